@@ -1,0 +1,5 @@
+package com.pellero.objsync.data.metadata;
+
+public class AddressItemWrapperMetadata extends AddressItemMetadata {
+
+}

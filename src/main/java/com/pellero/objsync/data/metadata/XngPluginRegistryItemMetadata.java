@@ -1,0 +1,20 @@
+package com.pellero.objsync.data.metadata;
+
+import com.pellero.annotations.IDLocatorAnnotation;
+import com.pellero.annotations.IDLocatorSource;
+
+/**
+ * Located through IDLocatorSource.ADMIN by LABEL. Declares no EJB methods and no dependencies.
+ */
+@IDLocatorAnnotation(
+		tableName = "XNG_PLUGIN_REGISTRY", 
+		nameColumns = "LABEL", 
+		idColumn = "PLUGIN_INST_ID", 
+		idField = "PLUGIN_INST_ID", 
+		objectTypeId = 285,
+		objectTypeName = "Plugin", 
+		locatorSource = IDLocatorSource.ADMIN,
+		warnOnExist = false)
+public class XngPluginRegistryItemMetadata {
+
+}

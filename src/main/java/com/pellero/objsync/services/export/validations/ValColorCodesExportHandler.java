@@ -1,0 +1,51 @@
+package com.pellero.objsync.services.export.validations;
+
+import com.pellero.annotations.GetterMarker;
+import com.pellero.middle.helper.jdbc.ConnectionJDBC;
+import com.pellero.middle.helper.jdbc.generated.ValColorCodesJDBC;
+import com.pellero.middle.key.NamePkXngKey;
+import com.pellero.middle.key.XngKey;
+import com.pellero.middle.transport.XngObject;
+import com.pellero.middle.transport.generated.ValColorCodes;
+import com.pellero.objsync.exceptions.ExceptionToolBox;
+import com.pellero.objsync.services.export.ExportException;
+import com.pellero.objsync.services.export.ExportHandler;
+
+import java.sql.SQLException;
+
+/**
+ * Export handler for one color code, looked up by name.
+ */
+public class ValColorCodesExportHandler implements
+		ExportHandler
+{
+	public ValColorCodesExportHandler()
+	{
+	}
+
+	@GetterMarker
+	public XngObject getData(ConnectionJDBC connection, XngKey dataKey)
+			throws ExportException
+	{
+		// Only the first primary key field's value is used. Other key types throw
+		// ClassCastException before the try.
+		NamePkXngKey key = (NamePkXngKey)dataKey;
+		
+		try 
+		{
+			ValColorCodes colorCode = ValColorCodesJDBC.findByPrimaryKey(connection.getConnection(), 
+					key.getPkValue(key.getPkFieldNames()[0]));
+			return colorCode;
+		} 
+		catch (SQLException e) 
+		{
+	  		// SQL failures become an ExportException with the label and the cause. Nothing is
+	  		// logged here.
+	  		long errorId = -281380485922746L;
+     		String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId, 
+      			new String []{"Color Code"}, connection.getClientSession().getLocale());
+    		throw new ExportException(errorMessage, e, errorId);
+		}		
+	}
+
+}

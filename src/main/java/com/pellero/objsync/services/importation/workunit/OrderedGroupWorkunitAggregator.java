@@ -1,0 +1,114 @@
+package com.pellero.objsync.services.importation.workunit;
+
+import com.pellero.objsync.data.importation.ImportObject;
+import com.pellero.objsync.data.transport.OrderedGroupElement;
+import com.pellero.objsync.services.importation.IdentifierCacheKey;
+import com.pellero.objsync.services.importation.dependency.DependencyException;
+import com.pellero.objsync.services.importation.locator.IDLocator;
+import com.pellero.objsync.services.importation.locator.IDLocatorFactory;
+import com.pellero.objsync.services.importation.locator.LocatorException;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.apache.commons.lang.Validate;
+
+/**
+ * Collects ordered group elements by group id and yields one INSERT workunit per group. Groups
+ * come out in HashMap order.
+ */
+public class OrderedGroupWorkunitAggregator implements WorkunitAggregator {
+
+	private Map<String, List<ImportObject>> groupMap;
+	private final IDLocatorFactory 			idLocatorFactory;
+	private List<Workunit>					workunits;
+	private Iterator<Workunit>				workunitIterator;	
+	
+	public OrderedGroupWorkunitAggregator () {
+		groupMap = new HashMap<String, List<ImportObject>>();
+		idLocatorFactory = IDLocatorFactory.getInstance();
+	}
+
+	/**
+	 * Adds importObject to the internal representation.
+	 * 
+	 * @param dataObject
+	 */
+	public void add(ImportObject dataObject) throws LocatorException, DependencyException {
+		// Validate.isTrue throws IllegalArgumentException for any other kind of object.
+		Validate.isTrue(dataObject.getDataObject() instanceof OrderedGroupElement, "DataObject doesn't implements OrderedGroupElement interface!");
+		
+		OrderedGroupElement groupElement = (OrderedGroupElement)dataObject.getDataObject();
+		String groupId = groupElement.getGroupId();
+		
+		List<ImportObject> group = groupMap.get(groupId);
+		
+		// A list is created only when its first element arrives, so no group list is ever empty.
+		if (group == null) {
+			group = new ArrayList<ImportObject>();
+			groupMap.put(groupId, group);
+		}
+		
+		group.add(dataObject);
+	}
+
+	private void initIfRequired () {
+	
+		try {
+			// Workunits are built once, on the first hasNext or next call. Objects added after
+			// that call are not included.
+			if (workunits == null) {
+				workunits = new ArrayList<Workunit>();
+				
+				Set<Map.Entry<String, List<ImportObject>>> toHandlEntries = groupMap.entrySet();
+				
+				for (Map.Entry<String, List<ImportObject>> currentEntry : toHandlEntries) {
+					workunits.add(createWorkUnit(currentEntry));
+				}			
+
+				workunitIterator = workunits.iterator();
+			}
+		} catch (LocatorException le) {
+			throw new RuntimeException(le);
+		}
+	}
+	
+	private Workunit createWorkUnit (Map.Entry<String, List<ImportObject>> entry) throws LocatorException {
+		Workunit workunit = new Workunit (WorkunitOperation.INSERT);
+		List<ImportObject> dataObjectList = entry.getValue();
+		// The type id comes from the group's first element, and the data keeps the order of the
+		// add calls.
+		ImportObject importObject = dataObjectList.get(0);		
+		IDLocator idLocator = idLocatorFactory.getIDLocator(importObject);		
+		IdentifierCacheKey cacheKey = idLocator.getCacheKey();
+		
+		workunit.setDataTypeId(cacheKey.getObjectTypeId());
+		
+		for (ImportObject dataObject : dataObjectList) {
+			workunit.addData(dataObject);
+		}
+		
+		return workunit;
+	}
+	
+	
+	public boolean hasNext() {
+		initIfRequired();		
+		
+		return workunitIterator.hasNext();
+	}
+
+	public Workunit next() {
+		initIfRequired();		
+		
+		return workunitIterator.next();
+	}
+
+	public void remove() {
+		throw new UnsupportedOperationException("Remove operation is not supported!");
+	}
+}
