@@ -39,7 +39,7 @@ public class XmlDataUnmarshaller<T extends XngObject>
     parserFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
     SAXSource source = new SAXSource(parserFactory.newSAXParser().getXMLReader(), new InputSource(inputStream));
     DataReplicationObjects dataReplicationObjects = (DataReplicationObjects)jaxbUnmarshaller.unmarshal(source);
-    List dataObjects = Collections.checkedList(dataReplicationObjects.getDataObjects(), this.dataClass_);
+    List dataObjects = Collections.checkedList((List) dataReplicationObjects.getDataObjects(), this.dataClass_);
     List convertedDataObjects = convertDataObjects(dataObjects);
     return convertedDataObjects;
   }

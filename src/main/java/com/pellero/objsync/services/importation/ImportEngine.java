@@ -290,12 +290,12 @@ public final class ImportEngine
                             idCache.putIdentifiers(txImportResults.getImportedObjects());
 
                             // persist the imported objects
-                            XngImportObjectDAO dao = DAOFactoryLocator.locate().getImportObjectDAO();
+                            XngImportObjectDAO importObjectDao = DAOFactoryLocator.locate().getImportObjectDAO();
                             // Copied to an array sized from the same collection.
                             XngImportObject[] importObjects = (XngImportObject[]) txImportResults.getImportedObjects().toArray( new XngImportObject[ txImportResults.getImportedObjects().size() ]);
                             //  the import objects are stored in the administration database
                             //  and as such, must use the admin connection
-                            dao.insert(runId, importObjects, curSession.getAdminConnection().getConnection());
+                            importObjectDao.insert(runId, importObjects, curSession.getAdminConnection().getConnection());
 
                             //increment the number completed
                             importRunDAO.incrementNumberCompleted(runId, clientSession.getAdminConnection().getConnection());

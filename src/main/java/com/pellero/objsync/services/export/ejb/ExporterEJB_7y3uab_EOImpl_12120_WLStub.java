@@ -124,10 +124,6 @@ public final class ExporterEJB_7y3uab_EOImpl_12120_WLStub
         {
             throw runtimeException;
         }
-        catch (EJBException ex)
-        {
-            throw ex;
-        }
         catch (RemoteException remoteException)
         {
             throw remoteException;
@@ -158,10 +154,6 @@ public final class ExporterEJB_7y3uab_EOImpl_12120_WLStub
         catch (RuntimeException runtimeException)
         {
             throw runtimeException;
-        }
-        catch (EJBException ex)
-        {
-            throw ex;
         }
         catch (RemoteException remoteException)
         {
@@ -194,10 +186,6 @@ public final class ExporterEJB_7y3uab_EOImpl_12120_WLStub
         catch (RuntimeException runtimeException)
         {
             throw runtimeException;
-        }
-        catch (EJBException ex)
-        {
-            throw ex;
         }
         catch (RemoteException remoteException)
         {
@@ -255,10 +243,6 @@ public final class ExporterEJB_7y3uab_EOImpl_12120_WLStub
         catch (RuntimeException runtimeException)
         {
             throw runtimeException;
-        }
-        catch (EJBException ex)
-        {
-            throw ex;
         }
         catch (RemoteException remoteException)
         {

@@ -163,7 +163,7 @@ public final class _Exporter_Stub extends javax.rmi.CORBA.Stub implements javax.
   }
   
 
-  public final void delete(com.pellero.middle.session.ClientSession p0, int p1) throws java.rmi.RemoteException {
+  public final void delete(com.pellero.middle.session.ClientSession p0, int p1) throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
     try {  
         InputStream $in    = null;
         try {
@@ -202,7 +202,7 @@ public final class _Exporter_Stub extends javax.rmi.CORBA.Stub implements javax.
    * calling the method again with the same arguments, so each argument is written once per
    * attempt. Any CORBA SystemException is turned into a RemoteException by mapSystemException.
    */
-  public final com.pellero.objsync.data.export.ExportResult export(com.pellero.middle.session.ClientSession p0, com.pellero.objsync.data.export.ExportRequest p1) throws java.rmi.RemoteException {
+  public final com.pellero.objsync.data.export.ExportResult export(com.pellero.middle.session.ClientSession p0, com.pellero.objsync.data.export.ExportRequest p1) throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
     try {  
         InputStream $in    = null;
         try {
@@ -239,7 +239,7 @@ public final class _Exporter_Stub extends javax.rmi.CORBA.Stub implements javax.
   }
   
 
-  public final void deleteAll(com.pellero.middle.session.ClientSession p0) throws java.rmi.RemoteException {
+  public final void deleteAll(com.pellero.middle.session.ClientSession p0) throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
     try {  
         InputStream $in    = null;
         try {
@@ -268,7 +268,7 @@ public final class _Exporter_Stub extends javax.rmi.CORBA.Stub implements javax.
   }
   
 
-  public final com.pellero.objsync.data.export.ExportOptions getExportOptions() throws java.rmi.RemoteException {
+  public final com.pellero.objsync.data.export.ExportOptions getExportOptions() throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
     try {  
         InputStream $in    = null;
         try {

@@ -164,10 +164,6 @@ public final class ImporterEJB_qmfn7_EOImpl_1032_WLStub extends Stub implements 
 		{
 			throw localRuntimeException;
 		}
-		catch (EJBException localEJBException)
-		{
-			throw localEJBException;
-		}
 		catch (RemoteException localRemoteException)
 		{
 			throw localRemoteException;
@@ -201,10 +197,6 @@ public final class ImporterEJB_qmfn7_EOImpl_1032_WLStub extends Stub implements 
 		catch (RuntimeException localRuntimeException)
 		{
 			throw localRuntimeException;
-		}
-		catch (EJBException localEJBException)
-		{
-			throw localEJBException;
 		}
 		catch (RemoteException localRemoteException)
 		{
@@ -240,10 +232,6 @@ public final class ImporterEJB_qmfn7_EOImpl_1032_WLStub extends Stub implements 
 		catch (RuntimeException localRuntimeException)
 		{
 			throw localRuntimeException;
-		}
-		catch (EJBException localEJBException)
-		{
-			throw localEJBException;
 		}
 		catch (RemoteException localRemoteException)
 		{
@@ -282,10 +270,6 @@ public final class ImporterEJB_qmfn7_EOImpl_1032_WLStub extends Stub implements 
 		catch (RuntimeException localRuntimeException)
 		{
 			throw localRuntimeException;
-		}
-		catch (EJBException localEJBException)
-		{
-			throw localEJBException;
 		}
 		catch (RemoteException localRemoteException)
 		{
@@ -372,10 +356,6 @@ public final class ImporterEJB_qmfn7_EOImpl_1032_WLStub extends Stub implements 
 		{
 			throw localRuntimeException;
 		}
-		catch (EJBException localEJBException)
-		{
-			throw localEJBException;
-		}
 		catch (RemoteException localRemoteException)
 		{
 			throw localRemoteException;
@@ -407,10 +387,6 @@ public final class ImporterEJB_qmfn7_EOImpl_1032_WLStub extends Stub implements 
 		{
 			throw localRuntimeException;
 		}
-		catch (EJBException localEJBException)
-		{
-			throw localEJBException;
-		}
 		catch (RemoteException localRemoteException)
 		{
 			throw localRemoteException;
@@ -440,10 +416,6 @@ public final class ImporterEJB_qmfn7_EOImpl_1032_WLStub extends Stub implements 
 		catch (RuntimeException localRuntimeException)
 		{
 			throw localRuntimeException;
-		}
-		catch (EJBException localEJBException)
-		{
-			throw localEJBException;
 		}
 		catch (RemoteException localRemoteException)
 		{
@@ -476,10 +448,6 @@ public final class ImporterEJB_qmfn7_EOImpl_1032_WLStub extends Stub implements 
 		catch (RuntimeException localRuntimeException)
 		{
 			throw localRuntimeException;
-		}
-		catch (EJBException localEJBException)
-		{
-			throw localEJBException;
 		}
 		catch (RemoteException localRemoteException)
 		{
@@ -540,10 +508,6 @@ public final class ImporterEJB_qmfn7_EOImpl_1032_WLStub extends Stub implements 
 		{
 			throw localRuntimeException;
 		}
-		catch (EJBException localEJBException)
-		{
-			throw localEJBException;
-		}
 		catch (RemoteException localRemoteException)
 		{
 			throw localRemoteException;
@@ -580,10 +544,6 @@ public final class ImporterEJB_qmfn7_EOImpl_1032_WLStub extends Stub implements 
 		catch (RuntimeException localRuntimeException)
 		{
 			throw localRuntimeException;
-		}
-		catch (EJBException localEJBException)
-		{
-			throw localEJBException;
 		}
 		catch (RemoteException localRemoteException)
 		{
@@ -644,10 +604,6 @@ public final class ImporterEJB_qmfn7_EOImpl_1032_WLStub extends Stub implements 
 		{
 			throw localRuntimeException;
 		}
-		catch (EJBException localEJBException)
-		{
-			throw localEJBException;
-		}
 		catch (RemoteException localRemoteException)
 		{
 			throw localRemoteException;
@@ -678,10 +634,6 @@ public final class ImporterEJB_qmfn7_EOImpl_1032_WLStub extends Stub implements 
 		catch (RuntimeException localRuntimeException)
 		{
 			throw localRuntimeException;
-		}
-		catch (EJBException localEJBException)
-		{
-			throw localEJBException;
 		}
 		catch (RemoteException localRemoteException)
 		{
@@ -753,10 +705,6 @@ public final class ImporterEJB_qmfn7_EOImpl_1032_WLStub extends Stub implements 
 		catch (RuntimeException localRuntimeException)
 		{
 			throw localRuntimeException;
-		}
-		catch (EJBException localEJBException)
-		{
-			throw localEJBException;
 		}
 		catch (RemoteException localRemoteException)
 		{

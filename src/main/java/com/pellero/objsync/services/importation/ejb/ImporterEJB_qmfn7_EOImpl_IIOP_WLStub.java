@@ -204,8 +204,6 @@ public final class ImporterEJB_qmfn7_EOImpl_IIOP_WLStub extends Stub
             throw e;
         } catch (RuntimeException e) {
             throw e;
-        } catch (EJBException e) {
-            throw e;
         } catch (RemoteException e) {
             throw e;
         } catch (ObjSyncException e) {
@@ -228,8 +226,6 @@ public final class ImporterEJB_qmfn7_EOImpl_IIOP_WLStub extends Stub
         } catch (Error e) {
             throw e;
         } catch (RuntimeException e) {
-            throw e;
-        } catch (EJBException e) {
             throw e;
         } catch (RemoteException e) {
             throw e;
@@ -254,8 +250,6 @@ public final class ImporterEJB_qmfn7_EOImpl_IIOP_WLStub extends Stub
             throw e;
         } catch (RuntimeException e) {
             throw e;
-        } catch (EJBException e) {
-            throw e;
         } catch (RemoteException e) {
             throw e;
         } catch (ObjSyncException e) {
@@ -279,8 +273,6 @@ public final class ImporterEJB_qmfn7_EOImpl_IIOP_WLStub extends Stub
         } catch (Error e) {
             throw e;
         } catch (RuntimeException e) {
-            throw e;
-        } catch (EJBException e) {
             throw e;
         } catch (RemoteException e) {
             throw e;
@@ -346,8 +338,6 @@ public final class ImporterEJB_qmfn7_EOImpl_IIOP_WLStub extends Stub
             throw e;
         } catch (RuntimeException e) {
             throw e;
-        } catch (EJBException e) {
-            throw e;
         } catch (RemoteException e) {
             throw e;
         } catch (ObjSyncException e) {
@@ -372,8 +362,6 @@ public final class ImporterEJB_qmfn7_EOImpl_IIOP_WLStub extends Stub
             throw e;
         } catch (RuntimeException e) {
             throw e;
-        } catch (EJBException e) {
-            throw e;
         } catch (RemoteException e) {
             throw e;
         } catch (ObjSyncException e) {
@@ -396,8 +384,6 @@ public final class ImporterEJB_qmfn7_EOImpl_IIOP_WLStub extends Stub
         } catch (Error e) {
             throw e;
         } catch (RuntimeException e) {
-            throw e;
-        } catch (EJBException e) {
             throw e;
         } catch (RemoteException e) {
             throw e;
@@ -423,8 +409,6 @@ public final class ImporterEJB_qmfn7_EOImpl_IIOP_WLStub extends Stub
         } catch (Error e) {
             throw e;
         } catch (RuntimeException e) {
-            throw e;
-        } catch (EJBException e) {
             throw e;
         } catch (RemoteException e) {
             throw e;
@@ -476,8 +460,6 @@ public final class ImporterEJB_qmfn7_EOImpl_IIOP_WLStub extends Stub
             throw e;
         } catch (RuntimeException e) {
             throw e;
-        } catch (EJBException e) {
-            throw e;
         } catch (RemoteException e) {
             throw e;
         } catch (ObjSyncException e) {
@@ -504,8 +486,6 @@ public final class ImporterEJB_qmfn7_EOImpl_IIOP_WLStub extends Stub
         } catch (Error e) {
             throw e;
         } catch (RuntimeException e) {
-            throw e;
-        } catch (EJBException e) {
             throw e;
         } catch (RemoteException e) {
             throw e;
@@ -554,8 +534,6 @@ public final class ImporterEJB_qmfn7_EOImpl_IIOP_WLStub extends Stub
             throw e;
         } catch (RuntimeException e) {
             throw e;
-        } catch (EJBException e) {
-            throw e;
         } catch (RemoteException e) {
             throw e;
         } catch (ObjSyncException e) {
@@ -579,8 +557,6 @@ public final class ImporterEJB_qmfn7_EOImpl_IIOP_WLStub extends Stub
         } catch (Error e) {
             throw e;
         } catch (RuntimeException e) {
-            throw e;
-        } catch (EJBException e) {
             throw e;
         } catch (RemoteException e) {
             throw e;
@@ -625,8 +601,6 @@ public final class ImporterEJB_qmfn7_EOImpl_IIOP_WLStub extends Stub
         } catch (Error e) {
             throw e;
         } catch (RuntimeException e) {
-            throw e;
-        } catch (EJBException e) {
             throw e;
         } catch (RemoteException e) {
             throw e;

@@ -220,10 +220,6 @@ public final class ObjSyncTxManagerEJB_m4m0lx_EOImpl_1032_WLStub extends Stub
     {
       throw runtimeException;
     }
-    catch (EJBException ejbException)
-    {
-      throw ejbException;
-    }
     catch (RemoteException remoteException)
     {
       throw remoteException;
@@ -289,10 +285,6 @@ public final class ObjSyncTxManagerEJB_m4m0lx_EOImpl_1032_WLStub extends Stub
     {
       throw runtimeException;
     }
-    catch (EJBException ejbException)
-    {
-      throw ejbException;
-    }
     catch (RemoteException remoteException)
     {
       throw remoteException;
@@ -337,10 +329,6 @@ public final class ObjSyncTxManagerEJB_m4m0lx_EOImpl_1032_WLStub extends Stub
     catch (RuntimeException runtimeException)
     {
       throw runtimeException;
-    }
-    catch (EJBException ejbException)
-    {
-      throw ejbException;
     }
     catch (RemoteException remoteException)
     {

@@ -162,8 +162,6 @@ public final class ObjSyncTxManagerEJB_m4m0lx_EOImpl_12120_WLStub extends Stub i
          throw e;
       } catch (RuntimeException e) {
          throw e;
-      } catch (EJBException e) {
-         throw e;
       } catch (RemoteException e) {
          throw e;
       } catch (ObjSyncException e) {
@@ -205,8 +203,6 @@ public final class ObjSyncTxManagerEJB_m4m0lx_EOImpl_12120_WLStub extends Stub i
          throw e;
       } catch (RuntimeException e) {
          throw e;
-      } catch (EJBException e) {
-         throw e;
       } catch (RemoteException e) {
          throw e;
       } catch (ImportException e) {
@@ -237,8 +233,6 @@ public final class ObjSyncTxManagerEJB_m4m0lx_EOImpl_12120_WLStub extends Stub i
       } catch (Error e) {
          throw e;
       } catch (RuntimeException e) {
-         throw e;
-      } catch (EJBException e) {
          throw e;
       } catch (RemoteException e) {
          throw e;

@@ -156,7 +156,7 @@ public final class ObjSyncTxManagerEJB_m4m0lx_EOImpl_IIOP_WLStub extends Stub im
          args[1]=wu;
          return (PartialImportResult)this.remoteRef.invoke(null, processWorkunitsDescriptor, args, methods[5]);
       } 
-      catch(Error|java.rmi.RemoteException|RuntimeException|ImportException|LocatorException|WarningImportException|ObjSyncException e) { throw e; } 
+      catch(Error|java.rmi.RemoteException|RuntimeException|ObjSyncException e) { throw e; } 
       catch(Throwable t) { throw new RemoteRuntimeException("Unexpected Exception", t); } 
    }
    
@@ -172,7 +172,7 @@ public final class ObjSyncTxManagerEJB_m4m0lx_EOImpl_IIOP_WLStub extends Stub im
          args[2]=wu;
          return (PartialImportResult)this.remoteRef.invoke(null, processWorkunitsStringDescriptor, args, methods[6]);
       } 
-      catch(Error|java.rmi.RemoteException|RuntimeException|ImportException|LocatorException|ObjSyncException e) { throw e; } 
+      catch(Error|java.rmi.RemoteException|RuntimeException|ObjSyncException e) { throw e; } 
       catch(Throwable t) { throw new RemoteRuntimeException("Unexpected Exception", t); } 
    }
    

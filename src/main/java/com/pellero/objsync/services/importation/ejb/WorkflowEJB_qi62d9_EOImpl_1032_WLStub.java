@@ -136,10 +136,6 @@ public final class WorkflowEJB_qi62d9_EOImpl_1032_WLStub
     {
       throw runtimeException;
     }
-    catch (EJBException ejbException)
-    {
-      throw ejbException;
-    }
     catch (RemoteException remoteException)
     {
       throw remoteException;
@@ -360,10 +356,6 @@ public final class WorkflowEJB_qi62d9_EOImpl_1032_WLStub
     catch (RuntimeException runtimeException)
     {
       throw runtimeException;
-    }
-    catch (EJBException ejbException)
-    {
-      throw ejbException;
     }
     catch (RemoteException remoteException)
     {

@@ -116,8 +116,6 @@ public final class WorkflowEJB_qi62d9_EOImpl_IIOP_WLStub extends Stub implements
       throw thr;
     } catch (RuntimeException thr) {
       throw thr;
-    } catch (EJBException ex1) {
-      throw ex1;
     } catch (RemoteException ex2) {
       throw ex2;
     } catch (ObjSyncException ex3) {
@@ -258,8 +256,6 @@ public final class WorkflowEJB_qi62d9_EOImpl_IIOP_WLStub extends Stub implements
       throw thr;
     } catch (RuntimeException thr) {
       throw thr;
-    } catch (EJBException ex1) {
-      throw ex1;
     } catch (RemoteException ex2) {
       throw ex2;
     } catch (ObjSyncException ex3) {

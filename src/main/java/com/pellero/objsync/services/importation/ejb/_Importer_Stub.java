@@ -195,7 +195,7 @@ public final class _Importer_Stub extends Stub implements Importer, javax.ejb.EJ
     }
 
     public ImportResult importData(ClientSession arg0, ImportRequest arg1, ImportOptions arg2, boolean arg3)
-        throws java.rmi.RemoteException {
+        throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
         while(true) {
             InputStream in = null;
             try {
@@ -236,7 +236,7 @@ public final class _Importer_Stub extends Stub implements Importer, javax.ejb.EJ
     }
 
     public ImportResult importData(ClientSession arg0, ImportRequest arg1, ImportOptions arg2)
-        throws java.rmi.RemoteException {
+        throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
         while(true) {
             InputStream in = null;
             try {
@@ -273,7 +273,7 @@ public final class _Importer_Stub extends Stub implements Importer, javax.ejb.EJ
      * same user-exception ids as the other business methods.
      */
     public void deleteAllImportRequests(ClientSession arg0)
-        throws java.rmi.RemoteException {
+        throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
         while(true) {
             InputStream in = null;
             try {
@@ -303,7 +303,7 @@ public final class _Importer_Stub extends Stub implements Importer, javax.ejb.EJ
     }
 
     public void deleteAllImportRun(ClientSession arg0)
-        throws java.rmi.RemoteException {
+        throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
         while(true) {
             InputStream in = null;
             try {
@@ -333,7 +333,7 @@ public final class _Importer_Stub extends Stub implements Importer, javax.ejb.EJ
     }
 
     public void deleteImportRequest(ClientSession arg0, int arg1)
-        throws java.rmi.RemoteException {
+        throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
         while(true) {
             InputStream in = null;
             try {
@@ -366,7 +366,7 @@ public final class _Importer_Stub extends Stub implements Importer, javax.ejb.EJ
     }
 
     public void deleteImportRun(ClientSession arg0, int arg1, boolean arg2)
-        throws java.rmi.RemoteException {
+        throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
         while(true) {
             InputStream in = null;
             try {
@@ -398,7 +398,7 @@ public final class _Importer_Stub extends Stub implements Importer, javax.ejb.EJ
     }
 
     public ImportRequest getImportRequest(ClientSession arg0, int arg1)
-        throws java.rmi.RemoteException {
+        throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
         while(true) {
             InputStream in = null;
             try {
@@ -430,7 +430,7 @@ public final class _Importer_Stub extends Stub implements Importer, javax.ejb.EJ
     }
 
     public ImportRequest[] getImportRequests(ClientSession arg0)
-        throws java.rmi.RemoteException {
+        throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
         while(true) {
             InputStream in = null;
             try {
@@ -468,7 +468,7 @@ public final class _Importer_Stub extends Stub implements Importer, javax.ejb.EJ
      * ImportResult value.
      */
     public ImportResult getImportResult(ClientSession arg0, int arg1, boolean arg2)
-        throws java.rmi.RemoteException {
+        throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
         while(true) {
             InputStream in = null;
             try {
@@ -505,7 +505,7 @@ public final class _Importer_Stub extends Stub implements Importer, javax.ejb.EJ
      * exception handling of every other business method.
      */
     public BlobItem prepareImportFile(ClientSession arg0, ImportRequest arg1)
-        throws java.rmi.RemoteException {
+        throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
         while(true) {
             InputStream in = null;
             try {
@@ -541,7 +541,7 @@ public final class _Importer_Stub extends Stub implements Importer, javax.ejb.EJ
      * separate cached array class is used for it.
      */
     public ImportResult[] queryResults(ClientSession arg0, ImportResult arg1)
-        throws java.rmi.RemoteException {
+        throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
         while(true) {
             InputStream in = null;
             try {
@@ -575,7 +575,7 @@ public final class _Importer_Stub extends Stub implements Importer, javax.ejb.EJ
     }
 
     public void undoImportRun(ClientSession arg0, int arg1, boolean arg2)
-        throws java.rmi.RemoteException {
+        throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
         while(true) {
             InputStream in = null;
             try {
@@ -607,7 +607,7 @@ public final class _Importer_Stub extends Stub implements Importer, javax.ejb.EJ
     }
 
     public ImportActions getImportActions()
-        throws java.rmi.RemoteException {
+        throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
         while(true) {
             InputStream in = null;
             try {

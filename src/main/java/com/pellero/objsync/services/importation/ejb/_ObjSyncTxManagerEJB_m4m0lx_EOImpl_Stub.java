@@ -20,7 +20,7 @@ public final class _ObjSyncTxManagerEJB_m4m0lx_EOImpl_Stub extends Stub
 	 */
 	public String[] _ids() { return _type_ids; }
 
-	public final com.pellero.objsync.services.importation.workunit.Workunit getWorkunit(com.pellero.objsync.services.importation.ejb.WorkunitKey arg0) throws java.rmi.RemoteException
+	public final com.pellero.objsync.services.importation.workunit.Workunit getWorkunit(com.pellero.objsync.services.importation.ejb.WorkunitKey arg0) throws java.rmi.RemoteException, com.pellero.objsync.exceptions.ObjSyncException
 	{
 		try {
 			org.omg.CORBA_2_3.portable.InputStream $in = null;
@@ -77,7 +77,7 @@ public final class _ObjSyncTxManagerEJB_m4m0lx_EOImpl_Stub extends Stub
 		}
 	}
 
-	public final com.pellero.objsync.data.importation.PartialImportResult processWorkunits(java.lang.String arg0, java.lang.String arg1, com.pellero.objsync.services.importation.workunit.Workunit arg2) throws java.rmi.RemoteException
+	public final com.pellero.objsync.data.importation.PartialImportResult processWorkunits(java.lang.String arg0, java.lang.String arg1, com.pellero.objsync.services.importation.workunit.Workunit arg2) throws java.rmi.RemoteException, com.pellero.objsync.services.importation.ImportException, com.pellero.objsync.services.importation.locator.LocatorException, com.pellero.objsync.exceptions.ObjSyncException
 	{
 		try {
 			org.omg.CORBA_2_3.portable.InputStream $in = null;
@@ -121,7 +121,7 @@ public final class _ObjSyncTxManagerEJB_m4m0lx_EOImpl_Stub extends Stub
 
 	}
 
-	public final com.pellero.objsync.data.importation.PartialImportResult processWorkunits(com.pellero.middle.session.ClientSession arg0, com.pellero.objsync.services.importation.workunit.Workunit arg1) throws java.rmi.RemoteException
+	public final com.pellero.objsync.data.importation.PartialImportResult processWorkunits(com.pellero.middle.session.ClientSession arg0, com.pellero.objsync.services.importation.workunit.Workunit arg1) throws java.rmi.RemoteException, com.pellero.objsync.services.importation.ImportException, com.pellero.objsync.services.importation.locator.LocatorException, com.pellero.objsync.services.importation.WarningImportException, com.pellero.objsync.exceptions.ObjSyncException
 	{
 		try {
 			org.omg.CORBA_2_3.portable.InputStream $in = null;

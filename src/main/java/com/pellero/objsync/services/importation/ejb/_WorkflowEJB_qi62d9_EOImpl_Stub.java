@@ -54,7 +54,7 @@ public final class _WorkflowEJB_qi62d9_EOImpl_Stub extends Stub implements State
 	  return (String[])typeIds;
 	 }
 
-	 public final void remove() throws RemoteException {
+	 public final void remove() throws RemoteException, javax.ejb.RemoveException {
 	  try {
 	   org.omg.CORBA_2_3.portable.InputStream typedex = null;
 
@@ -190,7 +190,7 @@ public final class _WorkflowEJB_qi62d9_EOImpl_Stub extends Stub implements State
 	  }
 	 }
 
-	 public final void finished(WorkunitKey wuk, String un, XngImportRunMessage[] msgs, XngImportObject[] objects) throws RemoteException {
+	 public final void finished(WorkunitKey wuk, String un, XngImportRunMessage[] msgs, XngImportObject[] objects) throws RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
 	  try {
 	   InputStream typedex = null;
 
@@ -226,7 +226,7 @@ public final class _WorkflowEJB_qi62d9_EOImpl_Stub extends Stub implements State
 	  }
 	 }
 
-	 public final void startRun(int lp, String wun, String btn) throws RemoteException {
+	 public final void startRun(int lp, String wun, String btn) throws RemoteException, com.pellero.objsync.exceptions.ObjSyncException {
 	  try {
 	   InputStream typedex = null;
 

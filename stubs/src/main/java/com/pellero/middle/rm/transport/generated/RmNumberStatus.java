@@ -1,0 +1,37 @@
+/* Stand-in for the inventory server's API: generated bean for the number status validation table; fields and accessors the module uses. */
+package com.pellero.middle.rm.transport.generated;
+
+import com.pellero.middle.transport.TransportObject;
+import com.pellero.middle.transport.ValidationTableInterface;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+/** Bound to XML field by field, like the module's own wrappers of it. */
+@XmlAccessorType(XmlAccessType.FIELD)
+public class RmNumberStatus extends TransportObject implements ValidationTableInterface {
+
+    private static final long serialVersionUID = 1L;
+
+    public static final String table_name = "RM_NUMBER_STATUS";
+    public static final String[] keyNames = { "STATUS_NAME" };
+
+    public String STATUS_NAME;
+
+    public RmNumberStatus() {
+    }
+
+    @Override
+    public String getTableName() {
+        return table_name;
+    }
+
+    @Override
+    public String[] getPrimaryKeys() {
+        return keyNames;
+    }
+
+    public void setSTATUS_NAME(String STATUS_NAME) {
+        this.STATUS_NAME = STATUS_NAME;
+    }
+}

@@ -1,0 +1,41 @@
+/* Stand-in for the inventory server's API: generated bean for the card type validation table; fields and accessors the module uses. */
+package com.pellero.middle.transport.generated;
+
+import com.pellero.middle.transport.TransportObject;
+import com.pellero.middle.transport.ValidationTableInterface;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+/** Bound to XML field by field, like the module's own wrappers of it. */
+@XmlAccessorType(XmlAccessType.FIELD)
+public class ValCardTypes extends TransportObject implements ValidationTableInterface {
+
+    private static final long serialVersionUID = 1L;
+
+    public static final String table_name = "VAL_CARD_TYPES";
+    public static final String[] keyNames = { "TYPE_NAME" };
+
+    public String TYPE_NAME;
+
+    public ValCardTypes() {
+    }
+
+    @Override
+    public String getTableName() {
+        return table_name;
+    }
+
+    @Override
+    public String[] getPrimaryKeys() {
+        return keyNames;
+    }
+
+    public String getTYPE_NAME() {
+        return TYPE_NAME;
+    }
+
+    public void setTYPE_NAME(String TYPE_NAME) {
+        this.TYPE_NAME = TYPE_NAME;
+    }
+}

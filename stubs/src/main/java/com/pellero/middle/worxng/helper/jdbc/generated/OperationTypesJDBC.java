@@ -1,0 +1,21 @@
+/* Stand-in for the inventory server's API: generated JDBC helper of the table of the OperationTypes bean (members the module uses). */
+package com.pellero.middle.worxng.helper.jdbc.generated;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import com.pellero.middle.helper.jdbc.generated.BeanRowMapper;
+import com.pellero.middle.worxng.transport.generated.OperationTypes;
+
+public class OperationTypesJDBC {
+
+    /** null: the table named by the bean. */
+    private static final String TABLE = null;
+    /** null: the primary key columns named by the bean. */
+    private static final String[] KEY = null;
+
+    /** The row with the given key, or null. */
+    public static OperationTypes findByPrimaryKey(Connection connection, String key) throws SQLException {
+        return BeanRowMapper.findByKey(connection, OperationTypes.class, TABLE, KEY, key);
+    }
+}

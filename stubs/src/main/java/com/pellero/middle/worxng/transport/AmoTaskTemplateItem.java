@@ -1,0 +1,38 @@
+/* Stand-in for the inventory server's API: value bean for an AMO task template; fields and accessors the module uses. */
+package com.pellero.middle.worxng.transport;
+
+import com.pellero.middle.key.XngInstanceKey;
+import com.pellero.middle.key.XngKey;
+import com.pellero.middle.transport.XngKeyProvider;
+import com.pellero.middle.transport.XngObject;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+/** Bound to XML field by field, like the module's own wrappers of it. */
+@XmlAccessorType(XmlAccessType.FIELD)
+public class AmoTaskTemplateItem implements XngObject, XngKeyProvider {
+
+    private static final long serialVersionUID = 1L;
+
+    public int AMO_TASK_MAP_INST_ID;
+    public String AMO_DEF_NAME;
+    public int DEFINITION_INST_ID;
+    public String CATEGORY;
+    public String OPERATION_NAME;
+    public String ELM_COMPL_STATUS;
+    public String LOCK_ELEMENT_ON_CO;
+    public int TASK_DESC_INST_ID;
+    public String TASK_DESC_NAME;
+
+    public AmoTaskTemplateItem() {
+    }
+
+    /** Instance key: object type 307, instance id AMO_TASK_MAP_INST_ID. */
+    public XngKey getXngKey() {
+        XngInstanceKey key = new XngInstanceKey();
+        key.setObjectTypeId(307);
+        key.setInstId(AMO_TASK_MAP_INST_ID);
+        return key;
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the application server's interface weblogic.rmi.spi.OutboundResponse: signatures the generated skeletons compile against; nothing runs through it. */
+package weblogic.rmi.spi;
+
+public interface OutboundResponse
+{
+    MsgOutput getMsgOutput();
+}
