@@ -1,4 +1,4 @@
-/* Stand-in for the inventory server's API: looks up the localised text of an error id in the server's message catalogue. */
+/* Stand-in for the inventory server's API: builds an error's text from its id and substitutions (the server's message catalogue is not here). */
 package com.pellero.middle.exceptions;
 
 import com.pellero.middle.transport.ErrorListItem;
@@ -8,8 +8,17 @@ public final class LocalizedExceptionFactory {
     private LocalizedExceptionFactory() {
     }
 
-    /** The catalogue entry for errorId in the locale, with the substitutions filled in. */
+    /**
+     * The error with its text: "Error &lt;errorId&gt;", then the substitutions in order, separated
+     * by ": ". The locale is not used, as there is one text only.
+     */
     public static ErrorListItem getLocalizedError(long errorId, String locale, String[] substitutions) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        StringBuilder text = new StringBuilder("Error ").append(errorId);
+        if (substitutions != null) {
+            for (String substitution : substitutions) {
+                text.append(": ").append(substitution);
+            }
+        }
+        return new ErrorListItem(errorId, text.toString());
     }
 }

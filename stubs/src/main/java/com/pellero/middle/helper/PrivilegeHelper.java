@@ -1,4 +1,4 @@
-/* Stand-in for the inventory server's API: privilege check of the session's user (members the module uses). */
+/* Stand-in for the inventory server's privilege service (part of sign-in): there are no profiles or privileges here, so every signed-in session may do every operation. */
 package com.pellero.middle.helper;
 
 import com.pellero.middle.exceptions.PrivilegeException;
@@ -7,8 +7,7 @@ import com.pellero.middle.transport.AccessItem;
 
 public class PrivilegeHelper {
 
-    /** Throws PrivilegeException when the session's user may not perform the operation. */
+    /** Would throw PrivilegeException when the session may not perform the operation; every session may here. */
     public static void checkPrivilege(ClientSession session, AccessItem operation) throws PrivilegeException {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
     }
 }

@@ -8,6 +8,11 @@ public class LockResponse implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private int lockID;
+
+    public LockResponse(int lockID, String sessionState) {
+        this.lockID = lockID;
+        this.sessionState = sessionState;
+    }
     private String sessionState;
 
     public int getLockID() {

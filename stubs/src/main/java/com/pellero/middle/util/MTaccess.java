@@ -1,4 +1,4 @@
-/* Stand-in for the inventory server's API: licence checks for a session. */
+/* Stand-in for the inventory server's API: the licence check. No licence can be had here, so it always refuses. */
 package com.pellero.middle.util;
 
 import com.pellero.middle.session.ClientSession;
@@ -8,11 +8,13 @@ public final class MTaccess {
     private MTaccess() {
     }
 
+    /** Whether the session holds the licence; never, here. */
     public static boolean check(ClientSession session, String licenceKey) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        return false;
     }
 
+    /** Whether a licence could be taken for the session; never, here. */
     public static boolean get(ClientSession session, String licenceKey) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        return false;
     }
 }

@@ -402,8 +402,8 @@ public class ImporterLogic implements ImporterBusiness {
         result.setStatus(ImportResultStatus.get(xngImportRun.getStatus()));
         result.setStartTime(xngImportRun.getStartTime());
         result.setEndTime(xngImportRun.getEndTime());
-        result.setUserName(result.getUserName());
-        result.setImportSetName(result.getImportSetName());
+        result.setUserName(xngImportRun.getUserName());
+        result.setImportSetName(xngImportRun.getImportSetName());
         return result;
     }
 

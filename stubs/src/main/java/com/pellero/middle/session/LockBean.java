@@ -1,0 +1,33 @@
+/* Stand-in for the inventory server's object locks: one holder per object, kept in memory. */
+package com.pellero.middle.session;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class LockBean {
+
+    private static final Map<String, Long> holders = new ConcurrentHashMap<String, Long>();
+    private static final AtomicInteger lockIds = new AtomicInteger();
+
+    public void lock(ClientSession session, int objectTypeId, int instId) throws RemoteException {
+        Long holder = holders.putIfAbsent(objectTypeId + ":" + instId, session.getClientId());
+        if (holder != null && holder.longValue() != session.getClientId()) {
+            throw new RemoteException("Object " + objectTypeId + ":" + instId + " is locked by client " + holder);
+        }
+    }
+
+    public void lockInCurrentTransaction(ClientSession session, int objectTypeId, int instId) throws RemoteException {
+        lock(session, objectTypeId, instId);
+    }
+
+    public int lockInNewTransaction(ClientSession session, int objectTypeId, int instId) throws RemoteException {
+        lock(session, objectTypeId, instId);
+        return lockIds.incrementAndGet();
+    }
+
+    public void unlockInCurrentTransaction(ClientSession session, int objectTypeId, int instId) {
+        holders.remove(objectTypeId + ":" + instId, session.getClientId());
+    }
+}
