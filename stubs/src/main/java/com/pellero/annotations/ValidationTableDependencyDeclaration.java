@@ -17,7 +17,12 @@ public @interface ValidationTableDependencyDeclaration {
 
     boolean includeInExport() default false;
 
-    boolean canBeNull() default false;
+    /**
+     * Null is allowed unless a declaration says otherwise: the module's export rules run these
+     * declarations on objects whose fields are all null (a card's PortSet carries the port
+     * declarations), and the import only warns about a null value.
+     */
+    boolean canBeNull() default true;
 
     String[] ignoreValues() default {};
 

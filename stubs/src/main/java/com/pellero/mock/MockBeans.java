@@ -216,13 +216,12 @@ final class MockBeans {
                 break;
             }
             final Method target = beanClass.getMethod(method.getName(), method.getParameterTypes());
-            try {
+            // one call at a time on an EJB object, as a container does for a stateful bean
+            synchronized (this) {
                 if (requiresNew(beanClass)) {
                     return MockTransactions.requiresNew(() -> call(target, args));
                 }
                 return call(target, args);
-            } catch (InvocationTargetException e) {
-                throw e.getCause();
             }
         }
 

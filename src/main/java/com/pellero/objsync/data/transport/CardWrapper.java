@@ -6,7 +6,7 @@ import com.pellero.middle.transport.XngObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CardWrapper extends CardItem implements OrderedGroupElement
+public class CardWrapper extends CardItem implements OrderedGroupElement, CompositeObject
 {
 	private static final long serialVersionUID = 20090401L;
 	/**

@@ -6,7 +6,7 @@ import com.pellero.middle.transport.XngObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShelfWrapper extends EquipmentItem {
+public class ShelfWrapper extends EquipmentItem implements CompositeObject {
 
     private static final long serialVersionUID = 20090401L;
 

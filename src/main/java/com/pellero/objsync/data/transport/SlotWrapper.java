@@ -13,7 +13,7 @@ import javax.xml.bind.annotation.XmlElement;
  * 
  * 
  */
-public class SlotWrapper extends SlotItem implements OrderedGroupElement {
+public class SlotWrapper extends SlotItem implements OrderedGroupElement, CompositeObject {
 
     private static final long serialVersionUID = 20090401L;
 

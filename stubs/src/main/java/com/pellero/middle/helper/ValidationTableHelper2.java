@@ -4,6 +4,7 @@ package com.pellero.middle.helper;
 import java.lang.reflect.Field;
 import java.sql.SQLException;
 
+import com.pellero.middle.helper.jdbc.ConnectionJDBC;
 import com.pellero.middle.helper.jdbc.generated.BeanRowMapper;
 import com.pellero.middle.session.ClientSession;
 import com.pellero.middle.transport.TransportObject;
@@ -16,10 +17,15 @@ public class ValidationTableHelper2 {
      */
     public static TransportObject getItem(ClientSession session, TransportObject item) throws SQLException {
         Object rowId = readRowId(item);
-        TransportObject[] rows = BeanRowMapper.query(session.getConnection().getConnection(), item.getClass(),
-                                                     "SELECT * FROM " + item.getTableName() + " WHERE ROWID = ?",
-                                                     new Object[] {rowId});
-        return rows.length == 0 ? null : rows[0];
+        ConnectionJDBC connection = session.getConnection();
+        try {
+            TransportObject[] rows = BeanRowMapper.query(connection.getConnection(), item.getClass(),
+                                                         "SELECT * FROM " + item.getTableName() + " WHERE ROWID = ?",
+                                                         new Object[] {rowId});
+            return rows.length == 0 ? null : rows[0];
+        } finally {
+            connection.closeConnection();
+        }
     }
 
     private static Object readRowId(Object item) {

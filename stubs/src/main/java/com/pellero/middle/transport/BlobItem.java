@@ -2,8 +2,17 @@
 package com.pellero.middle.transport;
 
 import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
 
 public class BlobItem implements Serializable {
+
+    /** Blob definitions: table name, then its large object column and its key column. */
+    private static final Map<String, String[]> DEFINITIONS = new HashMap<String, String[]>();
+    static {
+        DEFINITIONS.put("XNG_EXPORT_RESULT", new String[] {"CONTENTS", "EXPORT_RESULT_ID"});
+        DEFINITIONS.put("XNG_IMPORT_REQUEST", new String[] {"CONTENTS", "IMPORT_REQUEST_ID"});
+    }
 
     private static final long serialVersionUID = 1L;
 
@@ -31,10 +40,18 @@ public class BlobItem implements Serializable {
     }
 
     public String getBlobColumn() {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        return definition()[0];
     }
 
     public String getPKey() {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        return definition()[1];
+    }
+
+    private String[] definition() {
+        String[] definition = DEFINITIONS.get(blobDefinition);
+        if (definition == null) {
+            throw new IllegalStateException("Unknown blob definition: " + blobDefinition);
+        }
+        return definition;
     }
 }

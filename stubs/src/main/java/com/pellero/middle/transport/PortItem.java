@@ -116,8 +116,9 @@ public class PortItem extends Portview implements UdaProvider, AssociationProvid
     @XmlTransient
     public boolean dirtyZ_WIRED_PORT_INST_ID;
     private ListItem[] udas;
+    /** None until set: a port read from the inventory carries no associations. */
     @XmlTransient
-    private AssociationInstanceVO[] associationValueObjects;
+    private AssociationInstanceVO[] associationValueObjects = new AssociationInstanceVO[0];
 
     public PortItem() {
     }

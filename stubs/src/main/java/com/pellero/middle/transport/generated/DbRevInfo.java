@@ -12,7 +12,7 @@ public class DbRevInfo extends TransportObject {
 
     private static final long serialVersionUID = 1L;
 
-    public static final String table_name = "DB_REV_INFO";
+    public static final String table_name = "DBREV_INFO";
     public static final String[] keyNames = { "DB_OBJ_NAME" };
 
     public String DB_OBJ_NAME;
