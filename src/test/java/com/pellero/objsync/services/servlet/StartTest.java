@@ -65,6 +65,9 @@ class StartTest {
         ExportOptions options = ((ExporterHome) locator.lookUpRemoteHome(ExporterHome.class)).create().getExportOptions();
         assertTrue(options.hasHierarchicalPolicy());
         assertFalse(options.isHierarchical());
+        assertTrue(options.hasExtendedLinksPolicy());
+        assertFalse(options.isExtendedLinks());
+        assertTrue(options.hasIncludeAttachmentsPolicy());
         assertTrue(options.isIncludeAttachments());
     }
 
