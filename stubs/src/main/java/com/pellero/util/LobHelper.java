@@ -23,16 +23,16 @@ import javax.sql.rowset.serial.SerialBlob;
  * (null when there is no row or the value is null).
  * <p>
  * Write mode needs a BLOB that writes through to its row, which plain JDBC does not give. The query
- * must then have the form "select COLUMN from TABLE where KEY=VALUE [for update]": the returned BLOB
+ * must then have the form "select COLUMN from TABLE where CONDITION [for update]": the returned BLOB
  * holds the column's current bytes, and whatever is written into it (setBytes, or the stream of
  * setBinaryStream on each flush and on close) is stored back into that row with
- * "UPDATE TABLE SET COLUMN=? WHERE KEY=?". Null when there is no such row.
+ * "UPDATE TABLE SET COLUMN=? WHERE CONDITION". Null when there is no such row.
  */
 public class LobHelper {
 
     private static final Pattern WRITABLE_QUERY = Pattern.compile(
-        "\\s*select\\s+(\\w+)\\s+from\\s+(\\w+)\\s+where\\s+(\\w+)\\s*=\\s*('(?:[^']|'')*'|[^\\s']+)(\\s+for\\s+update)?\\s*",
-        Pattern.CASE_INSENSITIVE);
+        "\\s*select\\s+(\\w+)\\s+from\\s+(\\w+)\\s+where\\s+(.*?)(?:\\bfor\\s+update)?\\s*",
+        Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
     private final Connection connection;
     private String queryString;
@@ -79,22 +79,14 @@ public class LobHelper {
         Matcher matcher = WRITABLE_QUERY.matcher(queryString);
         if (!matcher.matches()) {
             throw new SQLException("A BLOB for writing needs a query of the form"
-                                   + " \"select COLUMN from TABLE where KEY=VALUE\": " + queryString);
+                                   + " \"select COLUMN from TABLE where CONDITION\": " + queryString);
         }
-        String update = "UPDATE " + matcher.group(2) + " SET " + matcher.group(1) + " = ? WHERE " + matcher.group(3) + " = ?";
-        return new RowBlob(connection, update, keyValue(matcher.group(4)), current == null ? new byte[0] : current);
+        String update = "UPDATE " + matcher.group(2) + " SET " + matcher.group(1) + " = ? WHERE " + matcher.group(3);
+        return new RowBlob(connection, update, current == null ? new byte[0] : current);
     }
 
     public InputStream getInputStream(Blob blob) throws SQLException {
         return blob.getBinaryStream();
-    }
-
-    /** The key of the query as a bind value: a quoted text without its quotes, else the text as written. */
-    private static Object keyValue(String literal) {
-        if (literal.startsWith("'")) {
-            return literal.substring(1, literal.length() - 1).replace("''", "'");
-        }
-        return literal;
     }
 
     /** A BLOB whose changes are stored into the row it was read from. */
@@ -102,14 +94,12 @@ public class LobHelper {
 
         private final Connection connection;
         private final String update;
-        private final Object key;
         private byte[] bytes;
         private int length;
 
-        RowBlob(Connection connection, String update, Object key, byte[] bytes) {
+        RowBlob(Connection connection, String update, byte[] bytes) {
             this.connection = connection;
             this.update = update;
-            this.key = key;
             this.bytes = bytes;
             this.length = bytes.length;
         }
@@ -128,7 +118,6 @@ public class LobHelper {
             PreparedStatement statement = connection.prepareStatement(update);
             try {
                 statement.setBytes(1, Arrays.copyOf(bytes, length));
-                statement.setObject(2, key);
                 statement.executeUpdate();
             } finally {
                 statement.close();

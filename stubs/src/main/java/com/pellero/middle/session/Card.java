@@ -11,7 +11,7 @@ import com.pellero.middle.exceptions.NonfatalMTException;
 import com.pellero.middle.transport.CardItem;
 import com.pellero.middle.transport.PortItem;
 
-public interface Card extends EJBObject, CardBusiness {
+public interface Card extends EJBObject, CardBusiness, BusinessObject {
 
     @MethodMarker(type = MethodMakerType.INSERT, markerId = "addCardItem")
     int addCardItem(ClientSession session, CardItem card)

@@ -9,7 +9,7 @@ import com.pellero.annotations.MethodMarker;
 import com.pellero.annotations.MethodMarker.MethodMakerType;
 import com.pellero.middle.transport.CustomerItem;
 
-public interface Customer extends EJBObject, CustomerBusiness {
+public interface Customer extends EJBObject, CustomerBusiness, BusinessObject {
 
     @MethodMarker(type = MethodMakerType.INSERT, markerId = "customerInsert")
     int customerInsert(ClientSession session, CustomerItem customer)

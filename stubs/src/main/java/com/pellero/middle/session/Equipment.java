@@ -9,7 +9,7 @@ import com.pellero.annotations.MethodMarker;
 import com.pellero.annotations.MethodMarker.MethodMakerType;
 import com.pellero.middle.transport.EquipmentItem;
 
-public interface Equipment extends EJBObject, EquipmentBusiness {
+public interface Equipment extends EJBObject, EquipmentBusiness, BusinessObject {
 
     @MethodMarker(type = MethodMakerType.INSERT, markerId = "addEquipmentItem")
     int addEquipmentItem(ClientSession session, EquipmentItem equipment)

@@ -10,7 +10,7 @@ import com.pellero.annotations.MethodMarker.MethodMakerType;
 import com.pellero.middle.transport.ListItem;
 import com.pellero.middle.transport.SiteItem;
 
-public interface Site extends EJBObject {
+public interface Site extends EJBObject, BusinessObject {
 
     @MethodMarker(type = MethodMakerType.INSERT, markerId = "addSiteItem")
     int addSiteItem(ClientSession session, SiteItem site)

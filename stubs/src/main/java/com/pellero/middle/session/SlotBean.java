@@ -5,6 +5,7 @@ import java.rmi.RemoteException;
 
 import com.pellero.middle.transport.SlotItem;
 
+/** A deleted slot's row goes at once, so removing what is left of it finds nothing more. */
 public class SlotBean extends InventoryBean {
 
     /** The slot with its site, equipment and parent card names, and the card it holds. */
@@ -18,8 +19,23 @@ public class SlotBean extends InventoryBean {
         + " LEFT JOIN CARD_INST c ON c.SLOT_INST_ID = s.SLOT_INST_ID"
         + " WHERE s.SLOT_INST_ID = ?";
 
+    private static final String[] KEY = {"SLOT_INST_ID"};
+
     /** The slot, or null. */
     public SlotItem getItem(ClientSession session, int instId) throws RemoteException {
         return readItem(session, SlotItem.class, GET_ITEM, instId);
+    }
+
+    /** A new slot; returns its id. */
+    public int addSlotItem(ClientSession session, SlotItem slot) throws RemoteException {
+        return insertRow(session, "SLOT_INST", slot, "SLOT_INST_ID");
+    }
+
+    public void deleteSlotItem(ClientSession session, int instId) throws RemoteException {
+        deleteRows(session, "SLOT_INST", KEY, instId);
+    }
+
+    public void deleteDeletedItem(ClientSession session, int slotInstId) throws RemoteException {
+        deleteRows(session, "SLOT_INST", KEY, slotInstId);
     }
 }

@@ -16,7 +16,8 @@ public final class BusinessObjectMapper {
         throw new UnsupportedOperationException("not yet served by the stand-in");
     }
 
+    /** The object's own type id (-1 for a bean without a fixed type, such as a validation table row). */
     public static int mapObjToTypeDistinguishSubTypes(TransportObject object) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        return object.getObjectType();
     }
 }

@@ -3,14 +3,17 @@ package com.pellero.middle.helper.jdbc;
 
 import java.sql.SQLException;
 
+import com.pellero.middle.helper.jdbc.generated.BeanRowWriter;
+
 public class DelSiteHelper extends HelperJDBC {
 
     public DelSiteHelper(ConnectionJDBC connectionJDBC) {
         super(connectionJDBC);
     }
 
-    /** Removes what is left of a deleted site. */
+    /** Removes what is left of a deleted site: its customer links and its row. */
     public void Remove(int siteInstId) throws SQLException {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        BeanRowWriter.delete(connection(), "CUSTOMER_SITE", new String[] {"SITE_INST_ID"}, siteInstId);
+        BeanRowWriter.delete(connection(), "SITE_INST", new String[] {"SITE_INST_ID"}, siteInstId);
     }
 }

@@ -160,7 +160,7 @@ public final class BeanRowMapper {
         return table != null ? table : prototype(beanClass).getTableName();
     }
 
-    private static Map<String, Field> fieldsOf(Class<?> beanClass) {
+    static Map<String, Field> fieldsOf(Class<?> beanClass) {
         Map<String, Field> fields = FIELDS.get(beanClass);
         if (fields == null) {
             fields = new HashMap<String, Field>();

@@ -1,0 +1,174 @@
+package com.pellero.objsync;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.sql.Blob;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.concurrent.Callable;
+
+import javax.transaction.UserTransaction;
+
+import com.pellero.middle.session.ClientServiceHome;
+import com.pellero.middle.session.ClientSession;
+import com.pellero.middle.transport.BlobItem;
+import com.pellero.objsync.data.export.ExportRequest;
+import com.pellero.objsync.data.export.ExportRequestEntry;
+import com.pellero.objsync.data.export.ExportResult;
+import com.pellero.objsync.data.importation.ImportOptions;
+import com.pellero.objsync.data.importation.ImportRequest;
+import com.pellero.objsync.data.importation.ImportResult;
+import com.pellero.objsync.services.ObjSyncToolBox;
+import com.pellero.objsync.services.export.ejb.ExporterLogic;
+import com.pellero.objsync.services.importation.ejb.ImporterLogic;
+import com.pellero.objsync.util.TaskExecutorLocator;
+import com.pellero.util.LobHelper;
+import com.pellero.util.locator.TransactionLocator;
+import com.pellero.util.locator.XNGServiceLocator;
+
+/**
+ * Steps shared by the import tests: sign in, export the inventory fixture from one database, upload
+ * the zip as an import request (prepareImportFile, then the client writes the contents through the
+ * host's LobHelper) and run the import jobs through ImporterLogic as ImporterBean joins them. Needs
+ * the mock container to be started.
+ */
+public final class ImportFixture {
+
+    /** The inventory login the import engine signs in with (granite.data.replication.dr_username). */
+    public static final String IMPORT_USER = "DATAREP";
+    public static final int IMPORT_USER_ID = 4300;
+
+    private ImportFixture() {
+    }
+
+    /** Registers the import engine's login (IMPORT_USER) in USER_INST. */
+    public static void registerImportUser() throws Exception {
+        register(IMPORT_USER, IMPORT_USER_ID);
+    }
+
+    /** Registers the user in USER_INST (once) and signs in to the database. */
+    public static ClientSession signIn(String user, int userId, String dbName) throws Exception {
+        register(user, userId);
+        return ((ClientServiceHome) XNGServiceLocator.getInstance().lookUpRemoteHome(ClientServiceHome.class))
+            .create().login(user, "", dbName, "localhost", true, "");
+    }
+
+    private static void register(String user, int userId) throws Exception {
+        try (Connection admin = adminConnection();
+             PreparedStatement statement = admin.prepareStatement(
+                 "MERGE INTO USER_INST (USER_INST_ID, USER_NAME) KEY (USER_INST_ID) VALUES (?, ?)")) {
+            statement.setInt(1, userId);
+            statement.setString(2, user);
+            statement.executeUpdate();
+        }
+    }
+
+    /**
+     * Loads the inventory fixture into the session's database, exports it with ExporterLogic as
+     * ExporterBean does and returns the stored zip.
+     */
+    public static byte[] exportFixture(final ClientSession session, String exportName) throws Exception {
+        ExportRequestEntry entry = new ExportRequestEntry(session.getDbHostName(), session.getDatabaseName());
+        entry.addEntries(InventoryFixture.load(session.getDatabaseName()));
+        final ExportRequest request = new ExportRequest(exportName);
+        request.getEntries().add(entry);
+        try {
+            ExportResult result = inTransaction(session, () -> new ExporterLogic().export(session, request));
+            try (Connection admin = adminConnection();
+                 PreparedStatement statement = admin.prepareStatement(
+                     "SELECT CONTENTS FROM XNG_EXPORT_RESULT WHERE EXPORT_RESULT_ID = ?")) {
+                statement.setInt(1, result.getBlobItem().getInstId());
+                try (ResultSet rs = statement.executeQuery()) {
+                    rs.next();
+                    return rs.getBytes(1);
+                }
+            }
+        } finally {
+            new File(exportName + ".zip").delete();
+        }
+    }
+
+    /**
+     * The client's upload: writes the zip under the given name into a scratch folder, builds the
+     * request from that file, has prepareImportFile make the request row (in a user transaction,
+     * as ImporterBean does) and writes the contents into the row's BLOB through LobHelper.
+     */
+    public static ImportRequest upload(final ClientSession session, byte[] zip, String fileName) throws Exception {
+        File folder = Files.createTempDirectory("import-fixture").toFile();
+        File file = new File(folder, fileName);
+        try {
+            Files.write(file.toPath(), zip);
+            final ImportRequest request = new ImportRequest(folder.getPath(), fileName);
+            BlobItem blobItem = inTransaction(session, () -> newImporter().prepareImportFile(session, request));
+            UserTransaction transaction = TransactionLocator.getInstance().getUserTransaction();
+            transaction.begin();
+            try {
+                Connection admin = session.getAdminConnection().getConnection();
+                LobHelper lobHelper = new LobHelper(admin);
+                lobHelper.setQueryString(ObjSyncToolBox.getLobHelperQuery(blobItem, true));
+                lobHelper.setMode(1);
+                Blob blob = lobHelper.getBlob();
+                try (OutputStream out = blob.setBinaryStream(1)) {
+                    out.write(zip);
+                }
+                transaction.commit();
+            } catch (Exception e) {
+                transaction.rollback();
+                throw e;
+            }
+            return request;
+        } finally {
+            file.delete();
+            folder.delete();
+        }
+    }
+
+    /**
+     * Runs importData as ImporterBean.importData joins it: with the request context set up and no
+     * user transaction (the bean begins none for this call; the engine commits the run's rows itself
+     * and runs each work unit in a new transaction of the transaction manager bean).
+     */
+    public static ImportResult importData(ClientSession session, ImportRequest request, ImportOptions options,
+                                          boolean asynchronously) throws Exception {
+        RequestContext.setUp(new RequestContext(session));
+        try {
+            return newImporter().importData(session, request, options, asynchronously);
+        } finally {
+            RequestContext.tearDown();
+        }
+    }
+
+    /** An ImporterLogic with the task executor ImporterBean gives it. */
+    public static ImporterLogic newImporter() throws Exception {
+        ImporterLogic importer = new ImporterLogic();
+        importer.setTaskExecutor(new TaskExecutorLocator("java:comp/env/wm/ImporterWorkManager").locate());
+        return importer;
+    }
+
+    /** Runs the job in a user transaction with the request context set, as the beans do. */
+    public static <T> T inTransaction(ClientSession session, Callable<T> job) throws Exception {
+        UserTransaction transaction = TransactionLocator.getInstance().getUserTransaction();
+        RequestContext.setUp(new RequestContext(session));
+        try {
+            transaction.begin();
+            T result = job.call();
+            transaction.commit();
+            return result;
+        } catch (Exception e) {
+            transaction.rollback();
+            throw e;
+        } finally {
+            RequestContext.tearDown();
+        }
+    }
+
+    public static Connection adminConnection() throws Exception {
+        return XNGServiceLocator.getInstance().lookUpDataSource("xng/jdbc/xngAdmin").getConnection();
+    }
+
+    public static Connection inventoryConnection(String dbName) throws Exception {
+        return XNGServiceLocator.getInstance().lookUpDataSource("xng/jdbc/" + dbName).getConnection();
+    }
+}

@@ -1,0 +1,200 @@
+package com.pellero.objsync.services.importation.ejb;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.pellero.middle.session.ClientSession;
+import com.pellero.mock.MockContainer;
+import com.pellero.objsync.ImportFixture;
+import com.pellero.objsync.data.importation.ImportOperation;
+import com.pellero.objsync.data.importation.ImportOptions;
+import com.pellero.objsync.data.importation.ImportRequest;
+import com.pellero.objsync.data.importation.ImportResult;
+import com.pellero.objsync.data.importation.ImportResultStatus;
+import com.pellero.objsync.data.importation.MessageType;
+import com.pellero.objsync.data.importation.XngImportObject;
+
+/**
+ * The synchronous import run through ImporterLogic as ImporterBean joins it: the fixture exported
+ * from one inventory, uploaded as an import request and imported into an empty one.
+ */
+class ImportJobTest {
+
+    private static final String SOURCE_DB = "IMPORT_SRC";
+    private static final String TARGET_DB = "IMPORT_DST";
+    private static final String USER = "IMPORT_JOB_USER";
+    private static final String FILE_NAME = "import-job-test.zip";
+
+    /** Names and values (no ids) of the fixture's objects, links and validation rows. */
+    private static final String[] CONTENTS = {
+        "SELECT SITE_HUM_ID, NUM, STATUS FROM SITE_INST",
+        "SELECT CUSTOMER_ID, TYPE, CUST_STATUS FROM VAL_CUSTOMER",
+        "SELECT s.SITE_HUM_ID, c.CUSTOMER_ID, c.COMMENTS FROM CUSTOMER_SITE c JOIN SITE_INST s ON s.SITE_INST_ID = c.SITE_INST_ID",
+        "SELECT SITE_HUM_ID, DESCR, EQ_CLASS, TYPE, VENDOR, STATUS, ADMIN_COMPANY FROM EQUIPVIEW",
+        "SELECT e.DESCR, s.SLOT FROM SLOT_INST s JOIN EQUIP_INST e ON e.EQUIP_INST_ID = s.EQUIP_INST_ID",
+        "SELECT c.SITE_NAME, c.EQUIP_NAME, s.SLOT, c.SLOT, c.TYPE, c.STATUS, c.MAXPORTS, c.NBR_SUB_CARDS, c.SLOT_OCCUPANCY"
+            + " FROM CARDVIEW c JOIN SLOT_INST s ON s.SLOT_INST_ID = c.SLOT_INST_ID",
+        "SELECT SITE_HUM_ID, SHELF_HUM_ID, CARD_NAME, PORT_HUM_ID, STATUS, CONNECTOR_TYPE, BANDWIDTH FROM PORTVIEW"
+            + " ORDER BY PORT_HUM_ID",
+        "SELECT NAME FROM SITE_TYPES",
+        "SELECT STATUS_NAME, ROOT_STATUS FROM VAL_DEPLOY_STATUS",
+        "SELECT TYPE_NAME FROM VAL_CUSTOMER_TYPE",
+        "SELECT STATUS_NAME FROM VAL_CUSTOMER_STATUS",
+        "SELECT TYPE_NAME FROM EQUIP_TYPES",
+        "SELECT VENDOR_NAME FROM EQUIP_VENDORS",
+        "SELECT TYPE_NAME FROM VAL_CARD_TYPES",
+        "SELECT CARD_TYPE, EQUIP_TYPE FROM EQ_CARD_TYPE_MAP",
+        "SELECT STATUS_NAME FROM VAL_PORT_STATUS",
+        "SELECT CONNECTOR_NAME FROM VAL_CONNECTORS",
+        "SELECT ADM_CO_NAME FROM VAL_ADMIN_COMPANY",
+        "SELECT BW_NAME, TYPE FROM CIRC_BW",
+        "SELECT BANDWIDTH, FRAM_SIG, FRAMING FROM VAL_FRAMSIGBW",
+    };
+
+    private static ClientSession target;
+    private static ImportRequest request;
+    private static ImportResult imported;
+
+    @BeforeAll
+    static void setUp() throws Exception {
+        MockContainer.start();
+        ImportFixture.registerImportUser();
+        ClientSession source = ImportFixture.signIn("IMPORT_JOB_SOURCE", 4301, SOURCE_DB);
+        target = ImportFixture.signIn(USER, 4302, TARGET_DB);
+        request = ImportFixture.upload(target, ImportFixture.exportFixture(source, "import-job-test"), FILE_NAME);
+        imported = ImportFixture.importData(target, request, new ImportOptions(), false);
+    }
+
+    @AfterAll
+    static void tearDown() {
+        MockContainer.stop();
+    }
+
+    @Test
+    void importCopiesTheFixtureIntoTheEmptyDatabase() throws Exception {
+        assertEquals(ImportResultStatus.COMPLETE_OK, imported.getStatus(), imported.getFailMessage());
+        assertTrue(imported.getRunId() > 0);
+        assertEquals(contents(SOURCE_DB), contents(TARGET_DB));
+    }
+
+    @Test
+    void getImportResultGivesTheStatusAndListsTheImportedObjects() throws Exception {
+        ImportResult status = ImportFixture.newImporter().getImportResult(target, imported.getRunId(), true);
+        assertEquals(ImportResultStatus.COMPLETE_OK, status.getStatus());
+        assertEquals(USER, status.getUserName());
+        assertEquals(FILE_NAME, status.getImportSetName());
+        assertTrue(status.getImportedObjects().isEmpty());
+
+        ImportResult full = ImportFixture.newImporter().getImportResult(target, imported.getRunId(), false);
+        assertEquals(ImportResultStatus.COMPLETE_OK, full.getStatus());
+        assertNull(full.getFailMessage());
+        List<String> created = new ArrayList<String>();
+        for (XngImportObject object : full.getImportedObjects()) {
+            assertEquals(ImportOperation.INSERT, object.getImportOperation());
+            created.add(object.getCreatedKey().getObjectTypeName() + ": " + object.getCreatedKey().getObjectName());
+        }
+        assertEquals(20, created.size(), created.toString());
+        for (String expected : new String[] {"Site Item: ATLANTA-01", "Customer Item: ACME CORP",
+                                             "Site - Customer Mapping: ATLANTA-01 - ACME CORP",
+                                             "Equipment Item: ATLANTA-01|SHELF-A", "Slot Item: ATLANTA-01|SHELF-A|1",
+                                             "Card Item: ATLANTA-01|SHELF-A|1", "Port Item: ATLANTA-01|SHELF-A|1|P1",
+                                             "Port Item: ATLANTA-01|SHELF-A|1|P2", "Equipment Admin Company: REGIONAL OPS"}) {
+            assertTrue(created.contains(expected), expected + " not in " + created);
+        }
+    }
+
+    @Test
+    void queryResultsFindsTheRunByUserStatusAndFileName() throws Exception {
+        assertTrue(runIds(query(USER, null, null)).contains(imported.getRunId()));
+        assertTrue(runIds(query(null, ImportResultStatus.COMPLETE_OK, null)).contains(imported.getRunId()));
+        assertTrue(runIds(query(null, null, FILE_NAME)).contains(imported.getRunId()));
+        ImportResult[] found = query(USER, ImportResultStatus.COMPLETE_OK, FILE_NAME);
+        assertEquals(1, found.length);
+        assertEquals(imported.getRunId(), found[0].getRunId());
+        assertEquals(USER, found[0].getUserName());
+        assertEquals(FILE_NAME, found[0].getImportSetName());
+        assertEquals(0, query(USER, ImportResultStatus.COMPLETE_FAIL, FILE_NAME).length);
+    }
+
+    /**
+     * The second import of the same zip meets every object in place and follows the configured
+     * actions: validation tables (IGNORE) are skipped, the site-customer link (WARNING) is
+     * reported, and the instances (UPDATE), whose metadata is not updateable, are refused with a
+     * warning. Nothing in the inventory changes.
+     */
+    @Test
+    void reimportFollowsTheImportActions() throws Exception {
+        ClientSession again = ImportFixture.signIn("IMPORT_JOB_AGAIN", 4303, "IMPORT_AGAIN");
+        assertEquals(ImportResultStatus.COMPLETE_OK,
+                     ImportFixture.importData(again, request, new ImportOptions(), false).getStatus());
+        Map<String, List<List<Object>>> before = contents("IMPORT_AGAIN");
+
+        ImportResult second = ImportFixture.importData(again, request, new ImportOptions(), false);
+
+        assertEquals(ImportResultStatus.COMPLETE_WARN, second.getStatus());
+        assertEquals(before, contents("IMPORT_AGAIN"));
+        List<String> refused = new ArrayList<String>();
+        for (XngImportObject object : ImportFixture.newImporter().getImportResult(again, second.getRunId(), false)
+                                                   .getImportedObjects()) {
+            assertEquals(ImportOperation.NONE, object.getImportOperation());
+            assertEquals(MessageType.WARNING, object.getMessages().get(0).getMessageType());
+            refused.add(object.getNewValues().getClass().getSimpleName());
+        }
+        assertTrue(refused.containsAll(Arrays.asList("CustomerItem", "SiteItem", "SiteCustomerMapping", "CardWrapper")),
+                   refused.toString());
+        assertFalse(refused.contains("ValCardTypes"), refused.toString());
+    }
+
+    private static ImportResult[] query(String user, ImportResultStatus status, String fileName) throws Exception {
+        ImportResult filter = new ImportResult();
+        filter.setUserName(user);
+        filter.setStatus(status);
+        filter.setImportSetName(fileName);
+        return ImportFixture.newImporter().queryResults(target, filter);
+    }
+
+    private static List<Integer> runIds(ImportResult[] results) {
+        List<Integer> ids = new ArrayList<Integer>();
+        for (ImportResult result : results) {
+            ids.add(result.getRunId());
+        }
+        return ids;
+    }
+
+    /** The rows of each CONTENTS query on the database; each query must find some. */
+    private static Map<String, List<List<Object>>> contents(String dbName) throws Exception {
+        Map<String, List<List<Object>>> contents = new TreeMap<String, List<List<Object>>>();
+        try (Connection connection = ImportFixture.inventoryConnection(dbName)) {
+            for (String sql : CONTENTS) {
+                List<List<Object>> rows = new ArrayList<List<Object>>();
+                try (ResultSet rs = connection.createStatement().executeQuery(sql)) {
+                    while (rs.next()) {
+                        List<Object> row = new ArrayList<Object>();
+                        for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                            row.add(rs.getObject(i));
+                        }
+                        rows.add(row);
+                    }
+                }
+                assertFalse(rows.isEmpty(), dbName + ": nothing for " + sql);
+                contents.put(sql, rows);
+            }
+        }
+        return contents;
+    }
+}
