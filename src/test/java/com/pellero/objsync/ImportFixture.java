@@ -1,5 +1,7 @@
 package com.pellero.objsync;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
 import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -7,6 +9,10 @@ import java.sql.Blob;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 import javax.transaction.UserTransaction;
@@ -39,6 +45,32 @@ public final class ImportFixture {
     /** The inventory login the import engine signs in with (granite.data.replication.dr_username). */
     public static final String IMPORT_USER = "DATAREP";
     public static final int IMPORT_USER_ID = 4300;
+
+    /** Names and values (no ids) of the fixture's objects, links and validation rows. */
+    private static final String[] CONTENTS = {
+        "SELECT SITE_HUM_ID, NUM, STATUS FROM SITE_INST",
+        "SELECT CUSTOMER_ID, TYPE, CUST_STATUS FROM VAL_CUSTOMER",
+        "SELECT s.SITE_HUM_ID, c.CUSTOMER_ID, c.COMMENTS FROM CUSTOMER_SITE c JOIN SITE_INST s ON s.SITE_INST_ID = c.SITE_INST_ID",
+        "SELECT SITE_HUM_ID, DESCR, EQ_CLASS, TYPE, VENDOR, STATUS, ADMIN_COMPANY FROM EQUIPVIEW",
+        "SELECT e.DESCR, s.SLOT FROM SLOT_INST s JOIN EQUIP_INST e ON e.EQUIP_INST_ID = s.EQUIP_INST_ID",
+        "SELECT c.SITE_NAME, c.EQUIP_NAME, s.SLOT, c.SLOT, c.TYPE, c.STATUS, c.MAXPORTS, c.NBR_SUB_CARDS, c.SLOT_OCCUPANCY"
+            + " FROM CARDVIEW c JOIN SLOT_INST s ON s.SLOT_INST_ID = c.SLOT_INST_ID",
+        "SELECT SITE_HUM_ID, SHELF_HUM_ID, CARD_NAME, PORT_HUM_ID, STATUS, CONNECTOR_TYPE, BANDWIDTH FROM PORTVIEW"
+            + " ORDER BY PORT_HUM_ID",
+        "SELECT NAME FROM SITE_TYPES",
+        "SELECT STATUS_NAME, ROOT_STATUS FROM VAL_DEPLOY_STATUS",
+        "SELECT TYPE_NAME FROM VAL_CUSTOMER_TYPE",
+        "SELECT STATUS_NAME FROM VAL_CUSTOMER_STATUS",
+        "SELECT TYPE_NAME FROM EQUIP_TYPES",
+        "SELECT VENDOR_NAME FROM EQUIP_VENDORS",
+        "SELECT TYPE_NAME FROM VAL_CARD_TYPES",
+        "SELECT CARD_TYPE, EQUIP_TYPE FROM EQ_CARD_TYPE_MAP",
+        "SELECT STATUS_NAME FROM VAL_PORT_STATUS",
+        "SELECT CONNECTOR_NAME FROM VAL_CONNECTORS",
+        "SELECT ADM_CO_NAME FROM VAL_ADMIN_COMPANY",
+        "SELECT BW_NAME, TYPE FROM CIRC_BW",
+        "SELECT BANDWIDTH, FRAM_SIG, FRAMING FROM VAL_FRAMSIGBW",
+    };
 
     private ImportFixture() {
     }
@@ -170,5 +202,30 @@ public final class ImportFixture {
 
     public static Connection inventoryConnection(String dbName) throws Exception {
         return XNGServiceLocator.getInstance().lookUpDataSource("xng/jdbc/" + dbName).getConnection();
+    }
+
+    /**
+     * The rows of each CONTENTS query on the database (names and values of the fixture's objects,
+     * no ids); each query must find some.
+     */
+    public static Map<String, List<List<Object>>> contents(String dbName) throws Exception {
+        Map<String, List<List<Object>>> contents = new TreeMap<String, List<List<Object>>>();
+        try (Connection connection = inventoryConnection(dbName)) {
+            for (String sql : CONTENTS) {
+                List<List<Object>> rows = new ArrayList<List<Object>>();
+                try (ResultSet rs = connection.createStatement().executeQuery(sql)) {
+                    while (rs.next()) {
+                        List<Object> row = new ArrayList<Object>();
+                        for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                            row.add(rs.getObject(i));
+                        }
+                        rows.add(row);
+                    }
+                }
+                assertFalse(rows.isEmpty(), dbName + ": nothing for " + sql);
+                contents.put(sql, rows);
+            }
+        }
+        return contents;
     }
 }

@@ -11,6 +11,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -38,11 +39,17 @@ import com.pellero.mock.spring.MockTransactionAttributeType;
  * returns an EJB object that passes each call on to the bean method of the same signature. A bean
  * marked @MockTransactionAttribute(REQUIRES_NEW) runs each call in a new transaction. Handles are
  * serializable and lead back to the same EJB object until it is removed.
+ * <p>
+ * An EJB object serves one call at a time. A stateful bean (one deployed with {@link #deployStateful})
+ * called in a transaction stays with that transaction until it commits or rolls back: calls from
+ * other transactions, or from none, wait until then. Once removed, it answers every call with
+ * NoSuchObjectException.
  */
 final class MockBeans {
 
     private static final Map<Long, Object> handles = new ConcurrentHashMap<Long, Object>();
     private static final AtomicLong handleIds = new AtomicLong();
+    private static final Set<String> statefulBeans = ConcurrentHashMap.newKeySet();
     private static final Map<Class<?>, MockTimerService> timerServices = new ConcurrentHashMap<Class<?>, MockTimerService>();
     private static final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(2, runnable -> {
         Thread thread = new Thread(runnable, "mock-container-timer");
@@ -51,6 +58,11 @@ final class MockBeans {
     });
 
     private MockBeans() {
+    }
+
+    /** Deploys the bean class as a stateful session bean (what a deployment descriptor says). */
+    static void deployStateful(String beanClass) {
+        statefulBeans.add(beanClass);
     }
 
     static Object deployHome(Class<?> homeInterface) throws ClassNotFoundException {
@@ -173,13 +185,18 @@ final class MockBeans {
     static final class BeanObject implements InvocationHandler {
         final Class<?> beanClass;
         final Object home;
+        final boolean stateful;
         Object ejbObject;
         Object bean;
         private Long handleId;
+        /** A stateful bean's caller: the transaction it is enlisted in, or the call under way outside one. */
+        private Object owner;
+        private boolean removed;
 
         BeanObject(Class<?> beanClass, Object home) {
             this.beanClass = beanClass;
             this.home = home;
+            this.stateful = statefulBeans.contains(beanClass.getName());
         }
 
         public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable {
@@ -194,10 +211,16 @@ final class MockBeans {
                 }
             case "remove":
                 if (method.getParameterCount() == 0) {
-                    if (handleId != null) {
-                        handles.remove(handleId);
+                    Object caller = stateful ? enter() : null;
+                    try {
+                        removed = stateful;
+                        if (handleId != null) {
+                            handles.remove(handleId);
+                        }
+                        invokeIfPresent(bean, "ejbRemove");
+                    } finally {
+                        leave(caller);
                     }
-                    invokeIfPresent(bean, "ejbRemove");
                     return null;
                 }
                 break;
@@ -216,12 +239,54 @@ final class MockBeans {
                 break;
             }
             final Method target = beanClass.getMethod(method.getName(), method.getParameterTypes());
-            // one call at a time on an EJB object, as a container does for a stateful bean
+            if (stateful) {
+                Object caller = enter();
+                try {
+                    if (removed) {
+                        throw new java.rmi.NoSuchObjectException(beanClass.getSimpleName() + " was removed");
+                    }
+                    if (requiresNew(beanClass)) {
+                        return MockTransactions.requiresNew(() -> call(target, args));
+                    }
+                    return call(target, args);
+                } finally {
+                    if (!(caller instanceof MockTransactions.Tx)) {
+                        leave(caller);
+                    }
+                }
+            }
+            // one call at a time on an EJB object
             synchronized (this) {
                 if (requiresNew(beanClass)) {
                     return MockTransactions.requiresNew(() -> call(target, args));
                 }
                 return call(target, args);
+            }
+        }
+
+        /**
+         * Waits until the stateful bean is free or already with the caller's transaction, and gives
+         * it to the caller: to its transaction until that ends, else to this call.
+         */
+        private synchronized Object enter() throws InterruptedException {
+            MockTransactions.Tx tx = requiresNew(beanClass) ? null : MockTransactions.current();
+            final Object caller = tx != null ? tx : new Object();
+            while (owner != null && owner != caller) {
+                wait();
+            }
+            if (owner == null) {
+                owner = caller;
+                if (tx != null) {
+                    tx.afterCompletion.add(() -> leave(caller));
+                }
+            }
+            return caller;
+        }
+
+        private synchronized void leave(Object caller) {
+            if (caller != null && owner == caller) {
+                owner = null;
+                notifyAll();
             }
         }
 

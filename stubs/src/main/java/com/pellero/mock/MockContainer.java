@@ -7,7 +7,8 @@ import javax.ejb.Timer;
 
 /**
  * The mock container. start() makes it the JNDI provider (so the module sees that it runs in the
- * mock container) and deploys the module's message-driven beans on their queues; session beans,
+ * mock container), deploys the module's message-driven beans on their queues and marks its stateful
+ * session bean (the import workflow) as such; session beans,
  * data sources and queues are deployed on their first lookup (see {@link MockContext}).
  */
 public final class MockContainer {
@@ -21,6 +22,7 @@ public final class MockContainer {
                        "com.pellero.objsync.services.importation.mdb.ImportWorkflowMDB");
         MockJms.deploy("xng/jms/queue/obj-sync/import-workunit",
                        "com.pellero.objsync.services.importation.mdb.ImportWorkunitMDB");
+        MockBeans.deployStateful("com.pellero.objsync.services.importation.ejb.ObjSyncWorkflowBean");
     }
 
     /** Cancels every timer and forgets every deployed bean; the databases stay. */

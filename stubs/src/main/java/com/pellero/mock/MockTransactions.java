@@ -20,7 +20,8 @@ import javax.transaction.UserTransaction;
  * A transaction belongs to the thread that began it. While it is active, each data source hands
  * that thread one connection, without auto-commit, which the transaction commits or rolls back
  * and then closes. Work registered with {@link #afterCommit} (such as the delivery of a queued
- * message) runs only once the transaction has committed.
+ * message) runs only once the transaction has committed; a stateful bean called in the transaction
+ * stays with it until it ends (see {@link MockBeans}).
  */
 public final class MockTransactions {
 
@@ -34,6 +35,8 @@ public final class MockTransactions {
     static final class Tx {
         final Map<String, Connection> connections = new LinkedHashMap<String, Connection>();
         final List<Runnable> afterCommit = new ArrayList<Runnable>();
+        /** Runs once the transaction has ended, committed or rolled back (before the afterCommit work). */
+        final List<Runnable> afterCompletion = new ArrayList<Runnable>();
         boolean rollbackOnly;
     }
 
@@ -115,6 +118,9 @@ public final class MockTransactions {
                     // the connection is dropped either way
                 }
             }
+        }
+        for (Runnable work : tx.afterCompletion) {
+            work.run();
         }
         if (failure != null) {
             SystemException error = new SystemException("Transaction ended with an error: " + failure.getMessage());

@@ -6,11 +6,16 @@ import java.rmi.RemoteException;
 import com.pellero.middle.transport.CardItem;
 import com.pellero.middle.transport.PortItem;
 
-/** A deleted card's row goes at once, so removing what is left of it finds nothing more. */
+/**
+ * The bean serves cards and the ports added to them (addPorts), so delete takes the object the id
+ * names: the card with that id, else the port (ids are unique across the inventory). A deleted
+ * card's row goes at once, so removing what is left of it finds nothing more.
+ */
 public class CardBean extends InventoryBean {
 
     private static final String GET_ITEM = "SELECT * FROM CARDVIEW WHERE CARD_INST_ID = ?";
     private static final String[] KEY = {"CARD_INST_ID"};
+    private static final String[] PORT_KEY = {"PORT_INST_ID"};
 
     /** The card's CARDVIEW row, or null. */
     public CardItem getItem(ClientSession session, int instId) throws RemoteException {
@@ -33,8 +38,11 @@ public class CardBean extends InventoryBean {
         return ids;
     }
 
+    /** Deletes the card with the id, or else the port with the id. */
     public void delete(ClientSession session, int instId) throws RemoteException {
-        deleteRows(session, "CARD_INST", KEY, instId);
+        if (deleteRows(session, "CARD_INST", KEY, instId) == 0) {
+            deleteRows(session, "EPA", PORT_KEY, instId);
+        }
     }
 
     public void deleteDeletedItem(ClientSession session, int cardInstId) throws RemoteException {

@@ -14,7 +14,8 @@ import com.pellero.middle.transport.TransportObject;
  * they would through a remote bean.
  * <p>
  * Rows are written through one generic store ({@link BeanRowWriter}): a bean's fields fill the
- * columns of the same names; a new instance gets its id from the table's sequence (TABLE_SEQ).
+ * columns of the same names; a new instance gets its id from the inventory's one sequence (INST_SEQ),
+ * so an id names one object whatever its table.
  */
 public abstract class InventoryBean {
 
@@ -63,7 +64,7 @@ public abstract class InventoryBean {
 
     /**
      * Inserts the bean as a new row of the table; with an id column the row's id comes from the
-     * table's sequence and is returned (else 0).
+     * inventory's sequence and is returned (else 0).
      */
     protected static int insertRow(ClientSession session, final String table, final Object bean, final String idColumn)
         throws RemoteException {

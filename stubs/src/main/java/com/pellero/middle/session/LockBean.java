@@ -6,15 +6,20 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+/**
+ * An object is named by its database, type and id: ids are numbered per inventory database, so
+ * the same type and id in two databases are two objects.
+ */
 public class LockBean {
 
     private static final Map<String, Long> holders = new ConcurrentHashMap<String, Long>();
     private static final AtomicInteger lockIds = new AtomicInteger();
 
     public void lock(ClientSession session, int objectTypeId, int instId) throws RemoteException {
-        Long holder = holders.putIfAbsent(objectTypeId + ":" + instId, session.getClientId());
+        String object = object(session, objectTypeId, instId);
+        Long holder = holders.putIfAbsent(object, session.getClientId());
         if (holder != null && holder.longValue() != session.getClientId()) {
-            throw new RemoteException("Object " + objectTypeId + ":" + instId + " is locked by client " + holder);
+            throw new RemoteException("Object " + object + " is locked by client " + holder);
         }
     }
 
@@ -28,6 +33,10 @@ public class LockBean {
     }
 
     public void unlockInCurrentTransaction(ClientSession session, int objectTypeId, int instId) {
-        holders.remove(objectTypeId + ":" + instId, session.getClientId());
+        holders.remove(object(session, objectTypeId, instId), session.getClientId());
+    }
+
+    private static String object(ClientSession session, int objectTypeId, int instId) {
+        return session.getDbHostName() + "/" + session.getDatabaseName() + ":" + objectTypeId + ":" + instId;
     }
 }

@@ -137,6 +137,7 @@ public class UndoEngineImpl implements UndoEngine {
                         new Object[] { object.getImportOperation() }
                     );
                 }
+                importObjectDAO_.updateAsUndone( object, session.getAdminConnection().getConnection() );
             }
         };
 

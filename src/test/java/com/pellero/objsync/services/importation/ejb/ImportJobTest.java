@@ -6,13 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -40,32 +37,6 @@ class ImportJobTest {
     private static final String USER = "IMPORT_JOB_USER";
     private static final String FILE_NAME = "import-job-test.zip";
 
-    /** Names and values (no ids) of the fixture's objects, links and validation rows. */
-    private static final String[] CONTENTS = {
-        "SELECT SITE_HUM_ID, NUM, STATUS FROM SITE_INST",
-        "SELECT CUSTOMER_ID, TYPE, CUST_STATUS FROM VAL_CUSTOMER",
-        "SELECT s.SITE_HUM_ID, c.CUSTOMER_ID, c.COMMENTS FROM CUSTOMER_SITE c JOIN SITE_INST s ON s.SITE_INST_ID = c.SITE_INST_ID",
-        "SELECT SITE_HUM_ID, DESCR, EQ_CLASS, TYPE, VENDOR, STATUS, ADMIN_COMPANY FROM EQUIPVIEW",
-        "SELECT e.DESCR, s.SLOT FROM SLOT_INST s JOIN EQUIP_INST e ON e.EQUIP_INST_ID = s.EQUIP_INST_ID",
-        "SELECT c.SITE_NAME, c.EQUIP_NAME, s.SLOT, c.SLOT, c.TYPE, c.STATUS, c.MAXPORTS, c.NBR_SUB_CARDS, c.SLOT_OCCUPANCY"
-            + " FROM CARDVIEW c JOIN SLOT_INST s ON s.SLOT_INST_ID = c.SLOT_INST_ID",
-        "SELECT SITE_HUM_ID, SHELF_HUM_ID, CARD_NAME, PORT_HUM_ID, STATUS, CONNECTOR_TYPE, BANDWIDTH FROM PORTVIEW"
-            + " ORDER BY PORT_HUM_ID",
-        "SELECT NAME FROM SITE_TYPES",
-        "SELECT STATUS_NAME, ROOT_STATUS FROM VAL_DEPLOY_STATUS",
-        "SELECT TYPE_NAME FROM VAL_CUSTOMER_TYPE",
-        "SELECT STATUS_NAME FROM VAL_CUSTOMER_STATUS",
-        "SELECT TYPE_NAME FROM EQUIP_TYPES",
-        "SELECT VENDOR_NAME FROM EQUIP_VENDORS",
-        "SELECT TYPE_NAME FROM VAL_CARD_TYPES",
-        "SELECT CARD_TYPE, EQUIP_TYPE FROM EQ_CARD_TYPE_MAP",
-        "SELECT STATUS_NAME FROM VAL_PORT_STATUS",
-        "SELECT CONNECTOR_NAME FROM VAL_CONNECTORS",
-        "SELECT ADM_CO_NAME FROM VAL_ADMIN_COMPANY",
-        "SELECT BW_NAME, TYPE FROM CIRC_BW",
-        "SELECT BANDWIDTH, FRAM_SIG, FRAMING FROM VAL_FRAMSIGBW",
-    };
-
     private static ClientSession target;
     private static ImportRequest request;
     private static ImportResult imported;
@@ -89,7 +60,7 @@ class ImportJobTest {
     void importCopiesTheFixtureIntoTheEmptyDatabase() throws Exception {
         assertEquals(ImportResultStatus.COMPLETE_OK, imported.getStatus(), imported.getFailMessage());
         assertTrue(imported.getRunId() > 0);
-        assertEquals(contents(SOURCE_DB), contents(TARGET_DB));
+        assertEquals(ImportFixture.contents(SOURCE_DB), ImportFixture.contents(TARGET_DB));
     }
 
     @Test
@@ -142,12 +113,12 @@ class ImportJobTest {
         ClientSession again = ImportFixture.signIn("IMPORT_JOB_AGAIN", 4303, "IMPORT_AGAIN");
         assertEquals(ImportResultStatus.COMPLETE_OK,
                      ImportFixture.importData(again, request, new ImportOptions(), false).getStatus());
-        Map<String, List<List<Object>>> before = contents("IMPORT_AGAIN");
+        Map<String, List<List<Object>>> before = ImportFixture.contents("IMPORT_AGAIN");
 
         ImportResult second = ImportFixture.importData(again, request, new ImportOptions(), false);
 
         assertEquals(ImportResultStatus.COMPLETE_WARN, second.getStatus());
-        assertEquals(before, contents("IMPORT_AGAIN"));
+        assertEquals(before, ImportFixture.contents("IMPORT_AGAIN"));
         List<String> refused = new ArrayList<String>();
         for (XngImportObject object : ImportFixture.newImporter().getImportResult(again, second.getRunId(), false)
                                                    .getImportedObjects()) {
@@ -174,27 +145,5 @@ class ImportJobTest {
             ids.add(result.getRunId());
         }
         return ids;
-    }
-
-    /** The rows of each CONTENTS query on the database; each query must find some. */
-    private static Map<String, List<List<Object>>> contents(String dbName) throws Exception {
-        Map<String, List<List<Object>>> contents = new TreeMap<String, List<List<Object>>>();
-        try (Connection connection = ImportFixture.inventoryConnection(dbName)) {
-            for (String sql : CONTENTS) {
-                List<List<Object>> rows = new ArrayList<List<Object>>();
-                try (ResultSet rs = connection.createStatement().executeQuery(sql)) {
-                    while (rs.next()) {
-                        List<Object> row = new ArrayList<Object>();
-                        for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                            row.add(rs.getObject(i));
-                        }
-                        rows.add(row);
-                    }
-                }
-                assertFalse(rows.isEmpty(), dbName + ": nothing for " + sql);
-                contents.put(sql, rows);
-            }
-        }
-        return contents;
     }
 }

@@ -20,7 +20,7 @@ import com.pellero.middle.transport.TransportObject;
  * (see {@link BeanRowMapper}) takes the field's value. A field with a "dirty" flag (dirtyNAME) is
  * written only while its flag is set. A NaN number, and 0 in an id column (…_ID),
  * mean "no value" and are written as NULL. Generated columns are never written. A new row's id
- * comes from the table's sequence, named TABLE_SEQ.
+ * comes from the inventory's one sequence (INST_SEQ), so ids are unique across tables.
  */
 public final class BeanRowWriter {
 
@@ -29,7 +29,7 @@ public final class BeanRowWriter {
 
     /**
      * Inserts the bean as a new row. With an id column, the row gets the next value of the
-     * table's sequence, which is also set into the bean's field of that name and returned;
+     * inventory's sequence, which is also set into the bean's field of that name and returned;
      * without one, 0 is returned.
      */
     public static int insert(Connection connection, String table, Object bean, String idColumn) throws SQLException {
@@ -37,7 +37,7 @@ public final class BeanRowWriter {
         List<Object> values = new ArrayList<Object>();
         int id = 0;
         if (idColumn != null) {
-            id = nextId(connection, table);
+            id = nextId(connection);
             columns.add(idColumn);
             values.add(id);
             setField(bean, idColumn, id);
@@ -87,8 +87,8 @@ public final class BeanRowWriter {
         return where.toString();
     }
 
-    private static int nextId(Connection connection, String table) throws SQLException {
-        PreparedStatement statement = connection.prepareStatement("SELECT " + table + "_SEQ.NEXTVAL FROM DUAL");
+    private static int nextId(Connection connection) throws SQLException {
+        PreparedStatement statement = connection.prepareStatement("SELECT INST_SEQ.NEXTVAL FROM DUAL");
         try {
             ResultSet rs = statement.executeQuery();
             rs.next();
