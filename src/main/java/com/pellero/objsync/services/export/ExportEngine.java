@@ -20,6 +20,8 @@ import com.pellero.objsync.data.marshaller.DataMarshaller;
 import com.pellero.objsync.data.marshaller.DataMarshallerFactory;
 import com.pellero.objsync.data.marshaller.DataMarshallerFactoryLocator;
 import com.pellero.objsync.data.transport.CompositeObject;
+import com.pellero.objsync.data.transport.PortSet;
+import com.pellero.objsync.data.transport.PortWrapper;
 import com.pellero.objsync.dbrevision.DbRevUtil;
 import com.pellero.objsync.exceptions.ExceptionToolBox;
 import com.pellero.objsync.services.AnnotationCache;
@@ -544,6 +546,11 @@ public final class ExportEngine
                 idLocatorFactory.getIDLocator(
                     new ImportObject(subObject, locale));
               processedObjects.put(objectLocator.getCacheKey(), subObject);              
+              // A PortSet's own key names no port, so its ports are registered one by one too.
+              if (subObject instanceof PortSet)
+                for (PortWrapper port : ((PortSet) subObject).getPorts())
+                  processedObjects.put(idLocatorFactory.getIDLocator(
+                      new ImportObject(port, locale)).getCacheKey(), port);
             }
             processedKeys.add(xngKey);
           }

@@ -87,10 +87,11 @@ class ExportJobTest {
             Element card = child(slot, "card", "SLOT", SLOT_NAME, "TYPE", CARD_TYPE, "STATUS", DEPLOY_STATUS);
             Element ports = child(card, "ports");
             for (String portName : PORT_NAMES) {
-                child(ports, "ports", "PORT_HUM_ID", portName, "CARD_NAME", SLOT_NAME, "STATUS", PORT_STATUS);
-                find(zip, "PortWrapper", "PORT", "PORT_HUM_ID", portName, "SHELF_HUM_ID", EQUIP_NAME,
-                     "CONNECTOR_TYPE", CONNECTOR, "BANDWIDTH", BANDWIDTH);
+                child(ports, "ports", "PORT_HUM_ID", portName, "CARD_NAME", SLOT_NAME, "SHELF_HUM_ID", EQUIP_NAME,
+                      "STATUS", PORT_STATUS, "CONNECTOR_TYPE", CONNECTOR, "BANDWIDTH", BANDWIDTH);
             }
+            // the card's ports travel inside the shelf only, not once more on their own
+            assertFalse(zip.containsKey("PortWrapper.datareplication.xml"), zip.keySet().toString());
 
             find(zip, "SiteTypes", "SITE_TYPE", "NAME", SITE_TYPE);
             find(zip, "ValDeployStatus", "DEPLOY_STATUS", "STATUS_NAME", DEPLOY_STATUS);

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
@@ -28,8 +26,8 @@ import com.pellero.objsync.data.importation.XngImportObject;
  * and its workunits and hands the run to the workflow queue; the workflow bean posts the workunits
  * in chunks to the workunit queue, each is processed in a transaction of its own and reported back to
  * the bean, which ends the run when none is left. Same input as the synchronous import: the fixture
- * exported from one inventory, imported into an empty one. Unlike the synchronous import, the run
- * keeps the validation's warnings, so it ends COMPLETE_WARN.
+ * exported from one inventory, imported into an empty one. The export lists each object once, so
+ * the validation finds nothing to warn about and the run ends COMPLETE_OK.
  */
 class AsyncImportJobTest {
 
@@ -37,7 +35,6 @@ class AsyncImportJobTest {
     private static final String TARGET_DB = "ASYNC_IMPORT_DST";
     private static final String USER = "ASYNC_IMPORT_USER";
     private static final String FILE_NAME = "async-import-job-test.zip";
-    private static final String DUPLICATE = "Error -281380485922762: Object Type : [ Port Item ] Object Name : [ ATLANTA-01|SHELF-A|1|";
 
     @BeforeAll
     static void setUp() {
@@ -62,15 +59,13 @@ class AsyncImportJobTest {
         assertEquals(ImportResultStatus.SUBMITTED, submitted.getStatus(), submitted.getFailMessage());
         assertTrue(submitted.getRunId() > 0);
         ImportResult ended = awaitEnd(target, submitted.getRunId());
-        assertEquals(ImportResultStatus.COMPLETE_WARN, ended.getStatus());
+        assertEquals(ImportResultStatus.COMPLETE_OK, ended.getStatus());
         assertEquals(ImportFixture.contents(SOURCE_DB), ImportFixture.contents(TARGET_DB));
 
         ImportResult full = ImportFixture.newImporter().getImportResult(target, submitted.getRunId(), false);
-        assertEquals(ImportResultStatus.COMPLETE_WARN, full.getStatus());
+        assertEquals(ImportResultStatus.COMPLETE_OK, full.getStatus());
         assertNull(full.getFailMessage());
-        // the export lists the card's ports twice (in the shelf and on their own); the validation
-        // reports the second of each as a duplicate, and the asynchronous import keeps these warnings
-        assertEquals(new HashSet<String>(Arrays.asList(DUPLICATE + "P1 ]", DUPLICATE + "P2 ]")), full.getWarnings());
+        assertTrue(full.getWarnings().isEmpty(), full.getWarnings().toString());
         assertEquals(USER, full.getUserName());
         assertEquals(FILE_NAME, full.getImportSetName());
         List<String> created = new ArrayList<String>();
