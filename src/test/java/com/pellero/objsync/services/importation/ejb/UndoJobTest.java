@@ -86,7 +86,7 @@ class UndoJobTest {
         assertEquals(0, rowCount("UNDO_ASYNC"));
     }
 
-    /** The DAO deletes the run's row; the inventory keeps what the run imported. */
+    /** The run's row goes, and its objects with it; the inventory keeps what the run imported. */
     @Test
     void deleteImportRunWithoutUndoRemovesTheRunOnly() throws Exception {
         ClientSession session = signIn("UNDO_DELETE");
@@ -96,6 +96,7 @@ class UndoJobTest {
         ImportFixture.newImporter().deleteImportRun(session, runId, false);
 
         assertEquals(0, count("SELECT COUNT(*) FROM XNG_IMPORT_RUN WHERE IMPORT_RUN_ID = ?", runId));
+        assertEquals(0, count("SELECT COUNT(*) FROM XNG_IMPORT_OBJ WHERE IMPORT_RUN_ID = ?", runId));
         assertFalse(runIds(session).contains(runId));
         assertEquals(rows, rowCount("UNDO_DELETE"));
     }
