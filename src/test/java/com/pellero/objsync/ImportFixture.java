@@ -1,6 +1,8 @@
 package com.pellero.objsync;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -10,6 +12,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -25,7 +28,10 @@ import com.pellero.objsync.data.export.ExportRequestEntry;
 import com.pellero.objsync.data.export.ExportResult;
 import com.pellero.objsync.data.importation.ImportOptions;
 import com.pellero.objsync.data.importation.ImportRequest;
+import com.pellero.objsync.data.importation.ImportOperation;
 import com.pellero.objsync.data.importation.ImportResult;
+import com.pellero.objsync.data.importation.ImportResultStatus;
+import com.pellero.objsync.data.importation.XngImportObject;
 import com.pellero.objsync.services.ObjSyncToolBox;
 import com.pellero.objsync.services.export.ejb.ExporterLogic;
 import com.pellero.objsync.services.importation.ejb.ImporterLogic;
@@ -134,6 +140,7 @@ public final class ImportFixture {
             Files.write(file.toPath(), zip);
             final ImportRequest request = new ImportRequest(folder.getPath(), fileName);
             BlobItem blobItem = inTransaction(session, () -> newImporter().prepareImportFile(session, request));
+            request.setInstId(blobItem.getInstId());
             UserTransaction transaction = TransactionLocator.getInstance().getUserTransaction();
             transaction.begin();
             try {
@@ -227,5 +234,36 @@ public final class ImportFixture {
             }
         }
         return contents;
+    }
+
+    /** The full result of a run that imported the fixture: the objects it inserted, by name. */
+    public static void assertCreatedTheFixture(ImportResult full) {
+        List<String> created = new ArrayList<String>();
+        for (XngImportObject object : full.getImportedObjects()) {
+            assertEquals(ImportOperation.INSERT, object.getImportOperation());
+            created.add(object.getCreatedKey().getObjectTypeName() + ": " + object.getCreatedKey().getObjectName());
+        }
+        assertEquals(20, created.size(), created.toString());
+        for (String expected : new String[] {"Site Item: ATLANTA-01", "Customer Item: ACME CORP",
+                                             "Site - Customer Mapping: ATLANTA-01 - ACME CORP",
+                                             "Equipment Item: ATLANTA-01|SHELF-A", "Slot Item: ATLANTA-01|SHELF-A|1",
+                                             "Card Item: ATLANTA-01|SHELF-A|1", "Port Item: ATLANTA-01|SHELF-A|1|P1",
+                                             "Port Item: ATLANTA-01|SHELF-A|1|P2", "Equipment Admin Company: REGIONAL OPS"}) {
+            assertTrue(created.contains(expected), expected + " not in " + created);
+        }
+    }
+
+    /** Polls the run's status every 100 ms until it is one of the given ones, for at most 30 seconds. */
+    public static ImportResult awaitStatus(ClientSession session, int runId, ImportResultStatus... ends)
+        throws Exception {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (true) {
+            ImportResult status = newImporter().getImportResult(session, runId, true);
+            if (Arrays.asList(ends).contains(status.getStatus())) {
+                return status;
+            }
+            assertTrue(System.currentTimeMillis() < deadline, "run " + runId + " still " + status.getStatus() + " after 30 s");
+            Thread.sleep(100);
+        }
     }
 }

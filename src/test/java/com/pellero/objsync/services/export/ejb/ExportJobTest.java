@@ -16,11 +16,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import javax.transaction.UserTransaction;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.AfterAll;
@@ -33,13 +31,12 @@ import org.xml.sax.InputSource;
 import com.pellero.middle.session.ClientServiceHome;
 import com.pellero.middle.session.ClientSession;
 import com.pellero.mock.MockContainer;
+import com.pellero.objsync.ImportFixture;
 import com.pellero.objsync.InventoryFixture;
-import com.pellero.objsync.RequestContext;
 import com.pellero.objsync.data.export.ExportRequest;
 import com.pellero.objsync.data.export.ExportRequestEntry;
 import com.pellero.objsync.data.export.ExportResult;
 import com.pellero.objsync.services.export.ExportException;
-import com.pellero.util.locator.TransactionLocator;
 import com.pellero.util.locator.XNGServiceLocator;
 
 /** The export jobs run through ExporterLogic as ExporterBean runs them, on the fixture's inventory. */
@@ -70,7 +67,7 @@ class ExportJobTest {
         final ExportRequest request = new ExportRequest("export-job-test");
         request.getEntries().add(entry);
         try {
-            ExportResult result = inTransaction(() -> new ExporterLogic().export(session, request));
+            ExportResult result = ImportFixture.inTransaction(session, () -> new ExporterLogic().export(session, request));
 
             assertEquals("export-job-test.zip", result.getResultName());
             Map<String, String> zip = unzip(storedZip(result.getBlobItem().getInstId(), result.getResultName()));
@@ -116,7 +113,7 @@ class ExportJobTest {
         final ExportRequest request = new ExportRequest("../export-job-outside");
         request.getEntries().add(new ExportRequestEntry("localhost", DB));
         ExportException error = assertThrows(ExportException.class,
-                                             () -> inTransaction(() -> new ExporterLogic().export(session, request)));
+                                             () -> ImportFixture.inTransaction(session, () -> new ExporterLogic().export(session, request)));
         assertTrue(error.getMessage().contains("outside the working directory"), error.getMessage());
         assertFalse(new File("../export-job-outside.zip").exists());
         assertEquals(0, adminCount("SELECT COUNT(*) FROM XNG_EXPORT_RESULT WHERE FILE_NAME = ?", "export-job-outside.zip"));
@@ -126,7 +123,7 @@ class ExportJobTest {
     void deleteRemovesTheResultRow() throws Exception {
         final int kept = insertResult("delete-kept.zip");
         final int deleted = insertResult("delete-gone.zip");
-        inTransaction(() -> {
+        ImportFixture.inTransaction(session, () -> {
             new ExporterLogic().delete(session, deleted);
             return null;
         });
@@ -138,7 +135,7 @@ class ExportJobTest {
     void deleteAllRemovesEveryResultRow() throws Exception {
         insertResult("delete-all-1.zip");
         insertResult("delete-all-2.zip");
-        inTransaction(() -> {
+        ImportFixture.inTransaction(session, () -> {
             new ExporterLogic().deleteAll(session);
             return null;
         });
@@ -185,25 +182,8 @@ class ExportJobTest {
         return true;
     }
 
-    /** Runs the job in a user transaction with the request context set, as ExporterBean does. */
-    private static <T> T inTransaction(Callable<T> job) throws Exception {
-        UserTransaction transaction = TransactionLocator.getInstance().getUserTransaction();
-        RequestContext.setUp(new RequestContext(session));
-        try {
-            transaction.begin();
-            T result = job.call();
-            transaction.commit();
-            return result;
-        } catch (Exception e) {
-            transaction.rollback();
-            throw e;
-        } finally {
-            RequestContext.tearDown();
-        }
-    }
-
     private static int insertResult(String fileName) throws Exception {
-        try (Connection admin = adminConnection()) {
+        try (Connection admin = ImportFixture.adminConnection()) {
             int id;
             try (ResultSet rs = admin.createStatement().executeQuery("SELECT EXPORT_RESULT_ID.NEXTVAL FROM DUAL")) {
                 rs.next();
@@ -221,7 +201,7 @@ class ExportJobTest {
     }
 
     private static byte[] storedZip(int id, String fileName) throws Exception {
-        try (Connection admin = adminConnection();
+        try (Connection admin = ImportFixture.adminConnection();
              PreparedStatement statement = admin.prepareStatement(
                  "SELECT CONTENTS FROM XNG_EXPORT_RESULT WHERE EXPORT_RESULT_ID = ? AND FILE_NAME = ?")) {
             statement.setInt(1, id);
@@ -245,12 +225,8 @@ class ExportJobTest {
         return entries;
     }
 
-    private static Connection adminConnection() throws Exception {
-        return XNGServiceLocator.getInstance().lookUpDataSource("xng/jdbc/xngAdmin").getConnection();
-    }
-
     private static void adminUpdate(String sql, Object... values) throws Exception {
-        try (Connection admin = adminConnection(); PreparedStatement statement = admin.prepareStatement(sql)) {
+        try (Connection admin = ImportFixture.adminConnection(); PreparedStatement statement = admin.prepareStatement(sql)) {
             for (int i = 0; i < values.length; i++) {
                 statement.setObject(i + 1, values[i]);
             }
@@ -259,7 +235,7 @@ class ExportJobTest {
     }
 
     private static int adminCount(String sql, Object... values) throws Exception {
-        try (Connection admin = adminConnection(); PreparedStatement statement = admin.prepareStatement(sql)) {
+        try (Connection admin = ImportFixture.adminConnection(); PreparedStatement statement = admin.prepareStatement(sql)) {
             for (int i = 0; i < values.length; i++) {
                 statement.setObject(i + 1, values[i]);
             }

@@ -58,7 +58,8 @@ class AsyncImportJobTest {
 
         assertEquals(ImportResultStatus.SUBMITTED, submitted.getStatus(), submitted.getFailMessage());
         assertTrue(submitted.getRunId() > 0);
-        ImportResult ended = awaitEnd(target, submitted.getRunId());
+        ImportResult ended = ImportFixture.awaitStatus(target, submitted.getRunId(), ImportResultStatus.COMPLETE_OK,
+                                                        ImportResultStatus.COMPLETE_WARN, ImportResultStatus.COMPLETE_FAIL);
         assertEquals(ImportResultStatus.COMPLETE_OK, ended.getStatus());
         assertEquals(ImportFixture.contents(SOURCE_DB), ImportFixture.contents(TARGET_DB));
 
@@ -68,33 +69,6 @@ class AsyncImportJobTest {
         assertTrue(full.getWarnings().isEmpty(), full.getWarnings().toString());
         assertEquals(USER, full.getUserName());
         assertEquals(FILE_NAME, full.getImportSetName());
-        List<String> created = new ArrayList<String>();
-        for (XngImportObject object : full.getImportedObjects()) {
-            assertEquals(ImportOperation.INSERT, object.getImportOperation());
-            created.add(object.getCreatedKey().getObjectTypeName() + ": " + object.getCreatedKey().getObjectName());
-        }
-        assertEquals(20, created.size(), created.toString());
-        for (String expected : new String[] {"Site Item: ATLANTA-01", "Customer Item: ACME CORP",
-                                             "Site - Customer Mapping: ATLANTA-01 - ACME CORP",
-                                             "Equipment Item: ATLANTA-01|SHELF-A", "Slot Item: ATLANTA-01|SHELF-A|1",
-                                             "Card Item: ATLANTA-01|SHELF-A|1", "Port Item: ATLANTA-01|SHELF-A|1|P1",
-                                             "Port Item: ATLANTA-01|SHELF-A|1|P2", "Equipment Admin Company: REGIONAL OPS"}) {
-            assertTrue(created.contains(expected), expected + " not in " + created);
-        }
-    }
-
-    /** Polls the run's status every 100 ms until it is a final one, for at most 30 seconds. */
-    private static ImportResult awaitEnd(ClientSession session, int runId) throws Exception {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (true) {
-            ImportResult status = ImportFixture.newImporter().getImportResult(session, runId, true);
-            ImportResultStatus current = status.getStatus();
-            if (current.equals(ImportResultStatus.COMPLETE_OK) || current.equals(ImportResultStatus.COMPLETE_WARN)
-                || current.equals(ImportResultStatus.COMPLETE_FAIL)) {
-                return status;
-            }
-            assertTrue(System.currentTimeMillis() < deadline, "run " + runId + " still " + current + " after 30 s");
-            Thread.sleep(100);
-        }
+        ImportFixture.assertCreatedTheFixture(full);
     }
 }

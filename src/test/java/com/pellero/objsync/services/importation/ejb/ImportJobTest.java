@@ -74,19 +74,7 @@ class ImportJobTest {
         ImportResult full = ImportFixture.newImporter().getImportResult(target, imported.getRunId(), false);
         assertEquals(ImportResultStatus.COMPLETE_OK, full.getStatus());
         assertNull(full.getFailMessage());
-        List<String> created = new ArrayList<String>();
-        for (XngImportObject object : full.getImportedObjects()) {
-            assertEquals(ImportOperation.INSERT, object.getImportOperation());
-            created.add(object.getCreatedKey().getObjectTypeName() + ": " + object.getCreatedKey().getObjectName());
-        }
-        assertEquals(20, created.size(), created.toString());
-        for (String expected : new String[] {"Site Item: ATLANTA-01", "Customer Item: ACME CORP",
-                                             "Site - Customer Mapping: ATLANTA-01 - ACME CORP",
-                                             "Equipment Item: ATLANTA-01|SHELF-A", "Slot Item: ATLANTA-01|SHELF-A|1",
-                                             "Card Item: ATLANTA-01|SHELF-A|1", "Port Item: ATLANTA-01|SHELF-A|1|P1",
-                                             "Port Item: ATLANTA-01|SHELF-A|1|P2", "Equipment Admin Company: REGIONAL OPS"}) {
-            assertTrue(created.contains(expected), expected + " not in " + created);
-        }
+        ImportFixture.assertCreatedTheFixture(full);
     }
 
     @Test

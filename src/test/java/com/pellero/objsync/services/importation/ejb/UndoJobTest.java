@@ -82,7 +82,8 @@ class UndoJobTest {
 
         ImportFixture.newImporter().undoImportRun(session, runId, true);
 
-        assertEquals(ImportResultStatus.UNDO_OK, awaitEnd(session, runId));
+        assertEquals(ImportResultStatus.UNDO_OK, ImportFixture.awaitStatus(session, runId, ImportResultStatus.UNDO_OK,
+                                                                         ImportResultStatus.UNDO_FAIL).getStatus());
         assertEquals(0, rowCount("UNDO_ASYNC"));
     }
 
@@ -133,17 +134,6 @@ class UndoJobTest {
         assertEquals(ImportResultStatus.COMPLETE_OK, imported.getStatus(), imported.getFailMessage());
         assertTrue(rowCount(session.getDatabaseName()) > 0);
         return imported.getRunId();
-    }
-
-    /** Polls the run's status until the undo has ended (at most 30 seconds); returns the status. */
-    private static ImportResultStatus awaitEnd(ClientSession session, int runId) throws Exception {
-        long deadline = System.currentTimeMillis() + 30000;
-        ImportResultStatus status;
-        do {
-            Thread.sleep(100);
-            status = ImportFixture.newImporter().getImportResult(session, runId, true).getStatus();
-        } while ((status == ImportResultStatus.UNDO_EXECUTING) && System.currentTimeMillis() < deadline);
-        return status;
     }
 
     private static List<Integer> runIds(ClientSession session) throws Exception {
