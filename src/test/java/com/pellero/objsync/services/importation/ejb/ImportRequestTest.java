@@ -10,6 +10,7 @@ import com.pellero.mock.MockContainer;
 import com.pellero.objsync.ImportFixture;
 import com.pellero.objsync.data.importation.ImportOptions;
 import com.pellero.objsync.data.importation.ImportRequest;
+import com.pellero.objsync.data.importation.ImportResult;
 import com.pellero.objsync.data.importation.ImportResultStatus;
 import com.pellero.objsync.services.importation.FatalImportException;
 
@@ -44,11 +45,15 @@ class ImportRequestTest {
     }
 
     private static byte[] zip(boolean withProperties) throws Exception {
+        return zip(withProperties ? "db.rev.major=1.0\ndb.rev.minor=0.0\n" : null);
+    }
+
+    private static byte[] zip(String properties) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            if (withProperties) {
+            if (properties != null) {
                 zip.putNextEntry(new ZipEntry("dru.properties"));
-                zip.write("db.rev.major=1.0\ndb.rev.minor=0.0\n".getBytes("ISO-8859-1"));
+                zip.write(properties.getBytes("ISO-8859-1"));
             }
             zip.putNextEntry(new ZipEntry("SiteItem.datareplication.xml"));
             zip.write("<x/>".getBytes("UTF-8"));
@@ -101,5 +106,13 @@ class ImportRequestTest {
         ImportRequest request = ImportFixture.upload(session, zip(false), "request-bare.zip");
         assertEquals(ImportResultStatus.COMPLETE_FAIL,
                      ImportFixture.importData(session, request, new ImportOptions(), false).getStatus());
+    }
+
+    @Test
+    void aZipOfAnotherMajorRevisionIsNotImported() throws Exception {
+        ImportRequest request = ImportFixture.upload(session, zip("db.rev.major=2.0\ndb.rev.minor=0.0\n"), "request-rev2.zip");
+        ImportResult result = ImportFixture.importData(session, request, new ImportOptions(), false);
+        assertEquals(ImportResultStatus.COMPLETE_FAIL, result.getStatus());
+        assertTrue(result.getFailMessage().contains("-281380485922812"), result.getFailMessage());
     }
 }
