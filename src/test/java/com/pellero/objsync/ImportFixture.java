@@ -21,6 +21,7 @@ import java.util.concurrent.Callable;
 import javax.transaction.UserTransaction;
 
 import com.pellero.middle.session.ClientServiceHome;
+import com.pellero.middle.key.XngKey;
 import com.pellero.middle.session.ClientSession;
 import com.pellero.middle.transport.BlobItem;
 import com.pellero.objsync.data.export.ExportRequest;
@@ -54,7 +55,7 @@ public final class ImportFixture {
 
     /** Names and values (no ids) of the fixture's objects, links and validation rows. */
     private static final String[] CONTENTS = {
-        "SELECT SITE_HUM_ID, NUM, STATUS FROM SITE_INST",
+        "SELECT SITE_HUM_ID, NUM, STATUS FROM SITE_INST ORDER BY SITE_HUM_ID",
         "SELECT CUSTOMER_ID, TYPE, CUST_STATUS FROM VAL_CUSTOMER",
         "SELECT s.SITE_HUM_ID, c.CUSTOMER_ID, c.COMMENTS FROM CUSTOMER_SITE c JOIN SITE_INST s ON s.SITE_INST_ID = c.SITE_INST_ID",
         "SELECT SITE_HUM_ID, DESCR, EQ_CLASS, TYPE, VENDOR, STATUS, ADMIN_COMPANY FROM EQUIPVIEW",
@@ -104,12 +105,14 @@ public final class ImportFixture {
     }
 
     /**
-     * Loads the inventory fixture into the session's database, exports it with ExporterLogic as
-     * ExporterBean does and returns the stored zip.
+     * Loads the inventory fixture into the session's database, exports it (and any more keys) with
+     * ExporterLogic as ExporterBean does and returns the stored zip.
      */
-    public static byte[] exportFixture(final ClientSession session, String exportName) throws Exception {
+    public static byte[] exportFixture(final ClientSession session, String exportName, XngKey... moreKeys)
+        throws Exception {
         ExportRequestEntry entry = new ExportRequestEntry(session.getDbHostName(), session.getDatabaseName());
         entry.addEntries(InventoryFixture.load(session.getDatabaseName()));
+        entry.addEntries(moreKeys);
         final ExportRequest request = new ExportRequest(exportName);
         request.getEntries().add(entry);
         try {

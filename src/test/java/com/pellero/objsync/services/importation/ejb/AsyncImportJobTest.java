@@ -14,6 +14,10 @@ import org.junit.jupiter.api.Test;
 import com.pellero.middle.session.ClientSession;
 import com.pellero.mock.MockContainer;
 import com.pellero.objsync.ImportFixture;
+import com.pellero.objsync.InventoryFixture;
+import com.pellero.middle.key.XngInstanceKey;
+import java.sql.PreparedStatement;
+import java.sql.Connection;
 import com.pellero.objsync.data.importation.ImportOperation;
 import com.pellero.objsync.data.importation.ImportOptions;
 import com.pellero.objsync.data.importation.ImportRequest;
@@ -70,5 +74,37 @@ class AsyncImportJobTest {
         assertEquals(USER, full.getUserName());
         assertEquals(FILE_NAME, full.getImportSetName());
         ImportFixture.assertCreatedTheFixture(full);
+    }
+
+    /** Eleven more sites than the fixture's: the workflow posts them in batches of the chunk size (10). */
+    @Test
+    void moreWorkunitsThanTheChunkSizeArePostedInBatches() throws Exception {
+        ImportFixture.registerImportUser();
+        ClientSession source = ImportFixture.signIn("ASYNC_CHUNK_SOURCE", 4313, "ASYNC_CHUNK_SRC");
+        ClientSession target = ImportFixture.signIn("ASYNC_CHUNK_USER", 4314, "ASYNC_CHUNK_DST");
+        XngInstanceKey[] sites = new XngInstanceKey[11];
+        try (Connection connection = ImportFixture.inventoryConnection("ASYNC_CHUNK_SRC");
+             PreparedStatement insert = connection.prepareStatement(
+                 "INSERT INTO SITE_INST (SITE_INST_ID, SITE_HUM_ID, NUM, STATUS) VALUES (?, ?, ?, ?)")) {
+            for (int i = 0; i < sites.length; i++) {
+                insert.setInt(1, 1001 + i);
+                insert.setString(2, "SITE-" + i);
+                insert.setString(3, InventoryFixture.SITE_TYPE);
+                insert.setString(4, InventoryFixture.DEPLOY_STATUS);
+                insert.executeUpdate();
+                sites[i] = new XngInstanceKey();
+                sites[i].setObjectTypeId(16);
+                sites[i].setInstId(1001 + i);
+            }
+        }
+        ImportRequest request = ImportFixture.upload(target, ImportFixture.exportFixture(source, "async-chunk-test", sites),
+                                                     "async-chunk-test.zip");
+
+        int runId = ImportFixture.importData(target, request, new ImportOptions(), true).getRunId();
+
+        assertEquals(ImportResultStatus.COMPLETE_OK,
+                     ImportFixture.awaitStatus(target, runId, ImportResultStatus.COMPLETE_OK, ImportResultStatus.COMPLETE_WARN,
+                                               ImportResultStatus.COMPLETE_FAIL).getStatus());
+        assertEquals(ImportFixture.contents("ASYNC_CHUNK_SRC"), ImportFixture.contents("ASYNC_CHUNK_DST"));
     }
 }
