@@ -269,4 +269,17 @@ public final class ImportFixture {
             Thread.sleep(100);
         }
     }
+
+    /** The count that the SQL selects on the admin database. */
+    public static int adminCount(String sql, Object... values) throws Exception {
+        try (Connection admin = adminConnection(); PreparedStatement statement = admin.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                statement.setObject(i + 1, values[i]);
+            }
+            try (ResultSet rs = statement.executeQuery()) {
+                rs.next();
+                return rs.getInt(1);
+            }
+        }
+    }
 }

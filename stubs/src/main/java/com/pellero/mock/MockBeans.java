@@ -85,7 +85,7 @@ final class MockBeans {
         return home[0];
     }
 
-    private static Object objectMethod(Object proxy, Method method, Object[] args, String name) {
+    static Object objectMethod(Object proxy, Method method, Object[] args, String name) {
         switch (method.getName()) {
         case "hashCode":
             return System.identityHashCode(proxy);
@@ -245,10 +245,7 @@ final class MockBeans {
                     if (removed) {
                         throw new java.rmi.NoSuchObjectException(beanClass.getSimpleName() + " was removed");
                     }
-                    if (requiresNew(beanClass)) {
-                        return MockTransactions.requiresNew(() -> call(target, args));
-                    }
-                    return call(target, args);
+                    return dispatch(target, args);
                 } finally {
                     if (!(caller instanceof MockTransactions.Tx)) {
                         leave(caller);
@@ -257,11 +254,16 @@ final class MockBeans {
             }
             // one call at a time on an EJB object
             synchronized (this) {
-                if (requiresNew(beanClass)) {
-                    return MockTransactions.requiresNew(() -> call(target, args));
-                }
-                return call(target, args);
+                return dispatch(target, args);
             }
+        }
+
+        /** The bean method, in a new transaction when the bean is marked REQUIRES_NEW. */
+        private Object dispatch(final Method target, final Object[] args) throws Exception {
+            if (requiresNew(beanClass)) {
+                return MockTransactions.requiresNew(() -> call(target, args));
+            }
+            return call(target, args);
         }
 
         /**

@@ -9,7 +9,6 @@ import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
 import java.io.Serializable;
 import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.HashMap;
@@ -63,7 +62,7 @@ final class MockJms {
             if (method.getName().equals("getQueueName") || method.getName().equals("toString")) {
                 return name;
             }
-            return other(self, method, args);
+            return MockBeans.objectMethod(self, method, args, "JMS");
         });
     }
 
@@ -72,7 +71,7 @@ final class MockJms {
             if (method.getName().startsWith("create") && method.getName().endsWith("Connection")) {
                 return connection();
             }
-            return other(self, method, args);
+            return MockBeans.objectMethod(self, method, args, "JMS");
         });
     }
 
@@ -87,7 +86,7 @@ final class MockJms {
             case "close":
                 return null;
             default:
-                return other(self, method, args);
+                return MockBeans.objectMethod(self, method, args, "JMS");
             }
         });
     }
@@ -107,7 +106,7 @@ final class MockJms {
             case "close":
                 return null;
             default:
-                return other(self, method, args);
+                return MockBeans.objectMethod(self, method, args, "JMS");
             }
         });
     }
@@ -125,7 +124,7 @@ final class MockJms {
             case "close":
                 return null;
             default:
-                return other(self, method, args);
+                return MockBeans.objectMethod(self, method, args, "JMS");
             }
         });
     }
@@ -167,7 +166,7 @@ final class MockJms {
             if (name.startsWith("get") && name.endsWith("Property")) {
                 return properties.get(args[0]);
             }
-            return other(self, method, args);
+            return MockBeans.objectMethod(self, method, args, "JMS");
         });
     }
 
@@ -194,7 +193,7 @@ final class MockJms {
                         case "getUserTransaction":
                             return MockTransactions.USER_TRANSACTION;
                         default:
-                            return other(self, method, args);
+                            return MockBeans.objectMethod(self, method, args, "JMS");
                         }
                     }));
             }
@@ -234,18 +233,5 @@ final class MockJms {
 
     private static Object proxy(Class<?> type, InvocationHandler handler) {
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, handler);
-    }
-
-    private static Object other(Object self, Method method, Object[] args) {
-        switch (method.getName()) {
-        case "hashCode":
-            return System.identityHashCode(self);
-        case "equals":
-            return self == args[0];
-        case "toString":
-            return "mock JMS " + method.getDeclaringClass().getSimpleName();
-        default:
-            throw new UnsupportedOperationException(method.getName() + " is not served by the mock container");
-        }
     }
 }

@@ -116,7 +116,7 @@ class ExportJobTest {
                                              () -> ImportFixture.inTransaction(session, () -> new ExporterLogic().export(session, request)));
         assertTrue(error.getMessage().contains("outside the working directory"), error.getMessage());
         assertFalse(new File("../export-job-outside.zip").exists());
-        assertEquals(0, adminCount("SELECT COUNT(*) FROM XNG_EXPORT_RESULT WHERE FILE_NAME = ?", "export-job-outside.zip"));
+        assertEquals(0, ImportFixture.adminCount("SELECT COUNT(*) FROM XNG_EXPORT_RESULT WHERE FILE_NAME = ?", "export-job-outside.zip"));
     }
 
     @Test
@@ -127,8 +127,8 @@ class ExportJobTest {
             new ExporterLogic().delete(session, deleted);
             return null;
         });
-        assertEquals(0, adminCount("SELECT COUNT(*) FROM XNG_EXPORT_RESULT WHERE EXPORT_RESULT_ID = ?", deleted));
-        assertEquals(1, adminCount("SELECT COUNT(*) FROM XNG_EXPORT_RESULT WHERE EXPORT_RESULT_ID = ?", kept));
+        assertEquals(0, ImportFixture.adminCount("SELECT COUNT(*) FROM XNG_EXPORT_RESULT WHERE EXPORT_RESULT_ID = ?", deleted));
+        assertEquals(1, ImportFixture.adminCount("SELECT COUNT(*) FROM XNG_EXPORT_RESULT WHERE EXPORT_RESULT_ID = ?", kept));
     }
 
     @Test
@@ -139,7 +139,7 @@ class ExportJobTest {
             new ExporterLogic().deleteAll(session);
             return null;
         });
-        assertEquals(0, adminCount("SELECT COUNT(*) FROM XNG_EXPORT_RESULT"));
+        assertEquals(0, ImportFixture.adminCount("SELECT COUNT(*) FROM XNG_EXPORT_RESULT"));
     }
 
     /**
@@ -231,18 +231,6 @@ class ExportJobTest {
                 statement.setObject(i + 1, values[i]);
             }
             statement.executeUpdate();
-        }
-    }
-
-    private static int adminCount(String sql, Object... values) throws Exception {
-        try (Connection admin = ImportFixture.adminConnection(); PreparedStatement statement = admin.prepareStatement(sql)) {
-            for (int i = 0; i < values.length; i++) {
-                statement.setObject(i + 1, values[i]);
-            }
-            try (ResultSet rs = statement.executeQuery()) {
-                rs.next();
-                return rs.getInt(1);
-            }
         }
     }
 }

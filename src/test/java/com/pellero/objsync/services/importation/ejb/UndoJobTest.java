@@ -71,7 +71,7 @@ class UndoJobTest {
         assertEquals(ImportResultStatus.UNDO_OK, result.getStatus(), result.getFailMessage());
         assertFalse(result.getWarnings().toString().contains("-281380485922809"), result.getWarnings().toString());
         assertEquals(0, rowCount("UNDO_SYNC"));
-        assertEquals(0, count("SELECT COUNT(*) FROM XNG_IMPORT_OBJ WHERE IMPORT_RUN_ID = ? AND ROLLEDBACK_ON IS NULL"
+        assertEquals(0, ImportFixture.adminCount("SELECT COUNT(*) FROM XNG_IMPORT_OBJ WHERE IMPORT_RUN_ID = ? AND ROLLEDBACK_ON IS NULL"
                               + " AND IMPORT_OPERATION IN ('I', 'U')", runId));
     }
 
@@ -96,8 +96,8 @@ class UndoJobTest {
 
         ImportFixture.newImporter().deleteImportRun(session, runId, false);
 
-        assertEquals(0, count("SELECT COUNT(*) FROM XNG_IMPORT_RUN WHERE IMPORT_RUN_ID = ?", runId));
-        assertEquals(0, count("SELECT COUNT(*) FROM XNG_IMPORT_OBJ WHERE IMPORT_RUN_ID = ?", runId));
+        assertEquals(0, ImportFixture.adminCount("SELECT COUNT(*) FROM XNG_IMPORT_RUN WHERE IMPORT_RUN_ID = ?", runId));
+        assertEquals(0, ImportFixture.adminCount("SELECT COUNT(*) FROM XNG_IMPORT_OBJ WHERE IMPORT_RUN_ID = ?", runId));
         assertFalse(runIds(session).contains(runId));
         assertEquals(rows, rowCount("UNDO_DELETE"));
     }
@@ -109,7 +109,7 @@ class UndoJobTest {
 
         ImportFixture.newImporter().deleteImportRun(session, runId, true);
 
-        assertEquals(0, count("SELECT COUNT(*) FROM XNG_IMPORT_RUN WHERE IMPORT_RUN_ID = ?", runId));
+        assertEquals(0, ImportFixture.adminCount("SELECT COUNT(*) FROM XNG_IMPORT_RUN WHERE IMPORT_RUN_ID = ?", runId));
         assertEquals(0, rowCount("UNDO_DELETE_UNDO"));
     }
 
@@ -120,7 +120,7 @@ class UndoJobTest {
 
         ImportFixture.newImporter().deleteAllImportRun(session);
 
-        assertEquals(0, count("SELECT COUNT(*) FROM XNG_IMPORT_RUN"));
+        assertEquals(0, ImportFixture.adminCount("SELECT COUNT(*) FROM XNG_IMPORT_RUN"));
         assertEquals(0, ImportFixture.newImporter().queryResults(session, new ImportResult()).length);
     }
 
@@ -156,18 +156,5 @@ class UndoJobTest {
             }
         }
         return rows;
-    }
-
-    private static int count(String sql, Object... params) throws Exception {
-        try (Connection admin = ImportFixture.adminConnection();
-             PreparedStatement statement = admin.prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                statement.setObject(i + 1, params[i]);
-            }
-            try (ResultSet rs = statement.executeQuery()) {
-                rs.next();
-                return rs.getInt(1);
-            }
-        }
     }
 }
