@@ -193,6 +193,13 @@ CREATE VIEW PORTVIEW AS
       LEFT JOIN CARD_INST gc ON gc.CARD_INST_ID = pc.PARENT_CARD_INST_ID
       LEFT JOIN CIRC_BW b ON b.CIRC_BW_INST_ID = p.BANDWIDTH_INST_ID;
 
+-- Attachments: a name and the contents in IMG, which a new row starts empty.
+CREATE TABLE ATTACHMENT_INST (
+    ATTCH_INST_ID NUMBER(10) PRIMARY KEY,
+    ATTCH_NAME    VARCHAR2(255) NOT NULL,
+    IMG           BLOB DEFAULT X''
+);
+
 -- Ids of new rows, as the server's session beans take them: one sequence for the whole inventory,
 -- so an id names one object whatever its table (a bean serving several kinds of object, such as
 -- the Card bean for cards and the ports it adds, tells them apart by the id alone).
