@@ -7,17 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static com.pellero.objsync.InventoryFixture.*;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.StringReader;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Map;
-import java.util.TreeMap;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -70,7 +65,7 @@ class ExportJobTest {
             ExportResult result = ImportFixture.inTransaction(session, () -> new ExporterLogic().export(session, request));
 
             assertEquals("export-job-test.zip", result.getResultName());
-            Map<String, String> zip = unzip(storedZip(result.getBlobItem().getInstId(), result.getResultName()));
+            Map<String, String> zip = ImportFixture.unzip(storedZip(result.getBlobItem().getInstId(), result.getResultName()));
             assertTrue(zip.get("dru.properties").contains("export.db.schema=" + DB));
             assertTrue(zip.get("dru.properties").contains("db.rev.major=1.0"));
 
@@ -213,16 +208,6 @@ class ExportJobTest {
                 return contents;
             }
         }
-    }
-
-    private static Map<String, String> unzip(byte[] zip) throws Exception {
-        Map<String, String> entries = new TreeMap<String, String>();
-        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
-            for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
-                entries.put(entry.getName(), new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        }
-        return entries;
     }
 
     private static void adminUpdate(String sql, Object... values) throws Exception {

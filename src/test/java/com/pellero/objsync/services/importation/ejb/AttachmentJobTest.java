@@ -3,15 +3,14 @@ package com.pellero.objsync.services.importation.ejb;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Base64;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -19,6 +18,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
 
 import com.pellero.middle.key.XngInstanceKey;
 import com.pellero.middle.session.ClientSession;
@@ -67,8 +67,10 @@ class AttachmentJobTest {
         key.setInstId(ATTACHMENT_ID);
         byte[] zip = ImportFixture.exportFixture(source, "attachment-job-test", key);
 
+        String xml = ImportFixture.unzip(zip).get("AttachmentWrapper.datareplication.xml");
+        assertNotNull(xml, "no AttachmentWrapper.datareplication.xml in the zip");
         Element exported = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-            .parse(new ByteArrayInputStream(entry(zip, "AttachmentWrapper.datareplication.xml"))).getDocumentElement();
+            .parse(new InputSource(new StringReader(xml))).getDocumentElement();
         assertEquals(NAME, exported.getElementsByTagName("ATTCH_NAME").item(0).getTextContent());
         assertEquals(Base64.getEncoder().encodeToString(CONTENTS),
                      exported.getElementsByTagName("DATA").item(0).getTextContent());
@@ -93,16 +95,5 @@ class AttachmentJobTest {
             rs.next();
             assertEquals(0, rs.getInt(1));
         }
-    }
-
-    private static byte[] entry(byte[] zip, String name) throws Exception {
-        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
-            for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
-                if (entry.getName().equals(name)) {
-                    return in.readAllBytes();
-                }
-            }
-        }
-        throw new AssertionError("no " + name + " in the zip");
     }
 }
