@@ -14,5 +14,6 @@ public class SerializationDataMarshaller<T extends XngObject>
   {
     ObjectOutputStream oos = new ObjectOutputStream(outputStream);
     oos.writeObject(dataObjects);
+    oos.flush();
   }
 }
