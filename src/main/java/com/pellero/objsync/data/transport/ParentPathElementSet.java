@@ -90,7 +90,7 @@ public class ParentPathElementSet implements XngObject {
    * @return name of the set
    */
   public String getName( ) {
-    String name = MessageFormat.format( NAME, pathName, pathRevNumber, pathClass );
+    String name = MessageFormat.format( NAME, pathName, String.valueOf( pathRevNumber ), pathClass );
     return name;
   }
 
