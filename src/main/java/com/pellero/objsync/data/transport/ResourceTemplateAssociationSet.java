@@ -135,10 +135,10 @@ public class ResourceTemplateAssociationSet implements XngObject {
 	 * {@inheritDoc}
 	 */
     public String getName() {
-    	// The name uses only definitionName and instanceName. MessageFormat writes a null argument
+    	// The name uses definitionName, instanceName and instanceRevision. MessageFormat writes a null argument
     	// as the text "null", so an unset name shows up literally in the result.
     	String name = MessageFormat.format(NAME, this.definitionName, 
-    											 this.instanceName);
+    											 this.instanceName, String.valueOf(this.instanceRevision));
     	
         return name;
     }
