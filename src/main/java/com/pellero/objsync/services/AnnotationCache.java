@@ -282,9 +282,9 @@ public class AnnotationCache
   }
 
   /**
-   * The cache is keyed by the marker alone, not by beanClass. Once a method is found, it is
-   * returned for any later beanClass passed with an equal marker. Annotations compare equal by
-   * member values.
+   * The cache is keyed by the marker alone, not by beanClass. A cached method is reused only when
+   * its declaring class is assignable from beanClass; otherwise beanClass is scanned again.
+   * Annotations compare equal by member values.
    */
   private Method getMarkedMethod(Map<MethodMarker,Method> map,
                                  Class beanClass,
@@ -294,6 +294,11 @@ public class AnnotationCache
     MethodMarker.MethodMakerType markerType = referenceMarker.type();
     String referenceId = referenceMarker.markerId();
 
+    if(map.containsKey(referenceMarker)
+        && !map.get(referenceMarker).getDeclaringClass().isAssignableFrom(beanClass))
+    {
+      map.remove(referenceMarker);
+    }
     //if a method is not in map, add an entry for it in this section
     if(!map.containsKey(referenceMarker))
     {
