@@ -144,6 +144,7 @@ public final class ExportEngine
     String baseName = request.getName();
     File zipFile = new File(baseName + ".zip");
     Properties exportProperties = new Properties();
+    ZipOutputStream zipOut = null;
     try
     {
       // Canonical paths resolve ".." and links, so a name such as "../out" is rejected before any
@@ -170,7 +171,7 @@ public final class ExportEngine
       exportProperties.put("export.db.host", session.getDbHostName());
       exportProperties.put("export.db.schema", session.getDatabaseName());
 
-      ZipOutputStream zipOut =
+      zipOut =
         new ZipOutputStream(new FileOutputStream(zipFile));
 
       if (log.isDebugEnabled())
@@ -182,15 +183,15 @@ public final class ExportEngine
         new ArrayList<ExportRequestEntry>(entries.size());
       String regionalDbName = session.getDatabaseName();
 
-      // Non-regional entries are inserted at the front, and regional ones just before the current
-      // last element. For example, [R1, A, R2] becomes [A, R2, R1], where R marks regional
+      // Non-regional entries are inserted at the front, and regional ones are appended at the
+      // end. For example, [R1, A, R2] becomes [A, R1, R2], where R marks regional
       // entries.
       for(ExportRequestEntry entry : entries)
       {
         int currentSize = orderedEntries.size();
         if (currentSize > 0 && entry.getDbName().equals(regionalDbName))
         {
-          orderedEntries.add(currentSize - 1, entry);
+          orderedEntries.add(entry);
         }
         else
         {
@@ -241,7 +242,7 @@ public final class ExportEngine
       ZipEntry propertiesEntry = new ZipEntry("dru.properties");
       zipOut.putNextEntry(propertiesEntry);
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
-      exportProperties.list(new PrintStream(baos));
+      exportProperties.store(baos, null);
       zipOut.write(baos.toByteArray());
       zipOut.closeEntry();
 
@@ -368,6 +369,18 @@ public final class ExportEngine
     }
     catch (Exception e)
     {
+      if (zipOut != null)
+      {
+        try
+        {
+          zipOut.close();
+        }
+        catch (IOException closeError)
+        {
+          log.warn("Could not close zip stream", closeError);
+        }
+        zipFile.delete();
+      }
       long errorId = -281380485922793L;
       String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(
                             -281380485922793L,
