@@ -82,6 +82,8 @@ public class ExporterBean
 					}
 				} catch( SystemException se ) {
 					log.error("Error Rolling back UserTransaction following failed Export. ", se);
+				} catch( IllegalStateException ise ) {
+					log.error("Error Rolling back UserTransaction following failed Export. ", ise);
 				}
 				throw ExceptionToolBox.toExternalException( e);
 			} finally {
@@ -121,6 +123,8 @@ public class ExporterBean
 					}
 				} catch( SystemException se ) {
 					log.error("Error Rolling back UserTransaction following failed delete. ", se);
+				} catch( IllegalStateException ise ) {
+					log.error("Error Rolling back UserTransaction following failed delete. ", ise);
 				}
 				throw ExceptionToolBox.toExternalException( e );
 			} finally {
@@ -159,6 +163,8 @@ public class ExporterBean
 					}
 				} catch( SystemException se ) {
 					log.error("Error Rolling back UserTransaction following failed deleteAll. ", se);
+				} catch( IllegalStateException ise ) {
+					log.error("Error Rolling back UserTransaction following failed deleteAll. ", ise);
 				}
 				throw ExceptionToolBox.toExternalException( e);
 			} finally {
