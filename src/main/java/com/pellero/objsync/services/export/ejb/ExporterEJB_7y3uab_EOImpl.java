@@ -52,6 +52,7 @@ public final class ExporterEJB_7y3uab_EOImpl
 
 		do { // This loop will execute more then once only for retries
 			retry = false;
+			localException = null;
 
 			// Invoke the bean 
 			com.pellero.objsync.services.export.ejb.ExporterEJB_7y3uab_Intf bean = (com.pellero.objsync.services.export.ejb.ExporterEJB_7y3uab_Intf) wrapper.getBean();
@@ -121,6 +122,7 @@ public final class ExporterEJB_7y3uab_EOImpl
 
 		do { // This loop will execute more then once only for retries
 			retry = false;
+			localException = null;
 
 			// Invoke the bean 
 			com.pellero.objsync.services.export.ejb.ExporterEJB_7y3uab_Intf bean = (com.pellero.objsync.services.export.ejb.ExporterEJB_7y3uab_Intf) wrapper.getBean();
@@ -183,6 +185,7 @@ public final class ExporterEJB_7y3uab_EOImpl
 
 		do { // This loop will execute more then once only for retries
 			retry = false;
+			localException = null;
 
 			// Invoke the bean 
 			com.pellero.objsync.services.export.ejb.ExporterEJB_7y3uab_Intf bean = (com.pellero.objsync.services.export.ejb.ExporterEJB_7y3uab_Intf) wrapper.getBean();
@@ -243,6 +246,7 @@ public final class ExporterEJB_7y3uab_EOImpl
 
 		do { // This loop will execute more then once only for retries
 			retry = false;
+			localException = null;
 
 			// Invoke the bean 
 			com.pellero.objsync.services.export.ejb.ExporterEJB_7y3uab_Intf bean = (com.pellero.objsync.services.export.ejb.ExporterEJB_7y3uab_Intf) wrapper.getBean();
