@@ -113,7 +113,7 @@ public final class _ExporterEJB_7y3uab_EOImpl_Stub extends Stub implements EJBOb
                 // EJBHome.
                 EJBHome result = (EJBHome) PortableRemoteObject
                     .narrow(
-                        (EJBHome) in.read_Object(),
+                        in.read_Object(),
                         ejbHomeClass == null ?
                             (ejbHomeClass = loadClass("javax.ejb.EJBHome")) :
                             ejbHomeClass);
