@@ -34,7 +34,7 @@ public final class _ExporterEJB_7y3uab_HomeImpl_Stub extends Stub implements jav
 						_request("create", true);
 					org_omg_CORBA_2_3_portable_InputStream = 
 						(org.omg.CORBA_2_3.portable.InputStream)_invoke(org_omg_CORBA_portable_OutputStream);
-					java.rmi.Remote result = (com.pellero.objsync.services.export.ejb.Exporter)org_omg_CORBA_2_3_portable_InputStream.read_Object();
+					Object result = org_omg_CORBA_2_3_portable_InputStream.read_Object();
 					// read_Object yields a generic reference, and narrow turns it into a stub that
 					// implements Exporter.
 					return (com.pellero.objsync.services.export.ejb.Exporter)javax.rmi.PortableRemoteObject.narrow(result, com.pellero.objsync.services.export.ejb.Exporter.class);
