@@ -36,7 +36,7 @@ public final class _ExporterHome_Stub extends Stub implements javax.ejb.EJBHome,
 						(org.omg.CORBA_2_3.portable.InputStream)_invoke(org_omg_CORBA_portable_OutputStream);
 					// The reply holds an object reference, and narrow below yields a stub typed as
 					// Exporter.
-					java.rmi.Remote result = (Exporter)org_omg_CORBA_2_3_portable_InputStream.read_Object();
+					Object result = org_omg_CORBA_2_3_portable_InputStream.read_Object();
 					return (Exporter)javax.rmi.PortableRemoteObject.narrow(result, Exporter.class);
 				} catch (org.omg.CORBA.portable.ApplicationException ex) {
 					org_omg_CORBA_2_3_portable_InputStream = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
