@@ -15,6 +15,7 @@ import com.pellero.objsync.services.export.ExportException;
 import com.pellero.objsync.services.export.ExportHandler;
 import com.pellero.util.LobHelper;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.sql.Blob;
 import java.text.MessageFormat;
@@ -39,6 +40,7 @@ public class AttachmentExportHandler implements ExportHandler
    public XngObject getData(ConnectionJDBC connection, XngKey dataKey) throws ExportException
    {
       AttachmentHelper ah = new AttachmentHelper(connection);
+      InputStream in = null;
       try
       {
          int instId;
@@ -73,7 +75,7 @@ public class AttachmentExportHandler implements ExportHandler
                query, new Object[] { new Integer(instId).toString() });
          lh.setQueryString(query);
          Blob b = lh.getBlob();
-         InputStream in = b.getBinaryStream();
+         in = b.getBinaryStream();
          int len = 0;
          List<Byte> converter = new ArrayList<Byte>(1000);
          // Reads in 32768-byte chunks until read returns -1. A short read is trimmed to len bytes,
@@ -121,6 +123,19 @@ public class AttachmentExportHandler implements ExportHandler
                connection.getClientSession().getLocale() );
          ExportException ee = new ExportException(errMsg, e, errno);
          throw ee;
+      }
+      finally
+      {
+         if (in != null)
+         {
+            try
+            {
+               in.close();
+            }
+            catch (IOException ignored)
+            {
+            }
+         }
       }
 
    }
