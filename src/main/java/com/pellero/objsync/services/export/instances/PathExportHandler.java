@@ -140,7 +140,7 @@ public class PathExportHandler implements ExportHandler{
 								// fill also the end point
 								// (works only for Channels)
 								PathChannelsHelper channelHelper = new PathChannelsHelper(connection);
-								PathChannels[] channels = channelHelper.FindWhere("CHAN_INST_ID = " + endPointId);
+								PathChannels[] channels = channelHelper.FindWhere("CHAN_INST_ID = " + element.getCHAN_INST_ID());
 								PathChannels channel = channels[0];
 								// The channel's path class comes from a separate query keyed by
 								// the element's PATH_INST_ID.
