@@ -390,8 +390,13 @@ public class MetadataDrivenExportHandler implements ExportHandler {
         // for the same type or table.
         Object accessorObject = configurationEntry.getAccessorObject();
 
-        // The helpers are reused objects, we need to update each time with the current connection object
+        // Each call uses its own helper instance, bound to the current connection object
         if (accessorObject instanceof HelperJDBC) {
+            try {
+                accessorObject = accessorObject.getClass().newInstance();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
             ((HelperJDBC) accessorObject).setConnectionJDBC(connectionJDBC);
         }
         // if we are using an EJB we need to lookup the interface
@@ -476,7 +481,7 @@ public class MetadataDrivenExportHandler implements ExportHandler {
             // getCause unwraps InvocationTargetException so the accessor's own exception is
             // logged. It is rethrown unchecked, so an ExportException raised inside an accessor
             // reaches callers as a RuntimeException.
-            Throwable cause = e.getCause();
+            Throwable cause = e.getCause() != null ? e.getCause() : e;
             log.error("Error invoking the " + accessorMethod + " method", cause);
             throw new RuntimeException(cause);
         }
