@@ -53,7 +53,7 @@ public class CablePairTemplateExportRule implements ExportRule {
 		CableTemplateInstItem cableTplt = (CableTemplateInstItem) sourceDataObject;
 		CablePairTemplateItem[] pairTplts = cableTplt.getPairs();
 		List<XngKey> pairRelatedKeys = new ArrayList<XngKey>(10);
-		for (CablePairTemplateItem pairTplt : pairTplts) {
+		for (CablePairTemplateItem pairTplt : pairTplts != null ? pairTplts : new CablePairTemplateItem[0]) {
 			pairRelatedKeys.add(pairTplt.getXngKey());
 		}
 		return pairRelatedKeys.toArray(new XngKey[0]);
