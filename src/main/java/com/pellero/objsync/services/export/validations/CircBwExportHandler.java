@@ -64,12 +64,16 @@ public class CircBwExportHandler implements ExportHandler {
 				returnItem.setSignalling(signals);
 			return returnItem;
 		}
+		catch (ExportException e) {
+			throw e;
+		}
 		catch (Exception e) {
-			// Every exception is caught here, including the unknown-type error above, and is
-			// reported as a generic Bandwidth error without a cause attached.
+			// Any other exception is reported as a generic Bandwidth error with the original
+			// exception attached as its cause.
 			long errorId = -281380485922746L;
 			String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId, new String[] {"Bandwidth"}, con.getClientSession().getLocale());
 			ExportException exception = new ExportException(errorMessage, errorId);
+			exception.initCause(e);
 			throw exception;
 		}
 	}
