@@ -30,8 +30,12 @@ public class DomainItemExportHandler implements ExportHandler {
 		// message.
 		int instId = ((XngInstanceKey) dataKey).getInstId();
 		try {
-			// Element 0 is read without a length check, so this relies on the id matching a row.
-			DomainInst domainInst = helper.FindWhere("DOMAIN_INST_ID=" + instId)[0];
+			// An id that matches no row is reported through the same error path as a query failure.
+			DomainInst[] found = helper.FindWhere("DOMAIN_INST_ID=" + instId);
+			if (found.length == 0) {
+				throw new SQLException("No DOMAIN_INST row for id " + instId);
+			}
+			DomainInst domainInst = found[0];
 			DomainInstItem domainItem = new DomainInstItem(domainInst);
 			// A parent id of zero or less means there is no parent. The extra query is skipped and
 			// the parent name stays unset.
