@@ -149,7 +149,15 @@ public final class ImportEngine
             ZipFile z = new ZipFile( zipFile );
             // Runs before any page is parsed. A missing or rejected revision throws into the outer
             // catch, giving COMPLETE_FAIL with no run row written.
-            validateDbRevisions(c, z);
+            try
+            {
+                validateDbRevisions(c, z);
+            }
+            catch (Exception e)
+            {
+                z.close();
+                throw e;
+            }
 
             // iterate over the workunit pages of the zip file
             WorkunitListIterator iter = new WorkunitListIterator( z, clientSession.getLocale() );
@@ -515,7 +523,15 @@ public final class ImportEngine
             
             // Validate DbRevisions
             ZipFile z = new ZipFile( zipFile );
-            validateDbRevisions( c, z );
+            try
+            {
+                validateDbRevisions( c, z );
+            }
+            catch (Exception e)
+            {
+                z.close();
+                throw e;
+            }
 
             // iterate over the workunit pages of the zip file
             WorkunitListIterator iter = new WorkunitListIterator( z,  clientSession.getLocale() );
@@ -803,7 +819,14 @@ public final class ImportEngine
 
         final InputStream is = zipFile.getInputStream( entry );
         final Properties properties = new Properties();
-        properties.load(is);
+        try
+        {
+            properties.load(is);
+        }
+        finally
+        {
+            is.close();
+        }
 
         // Both keys are read as strings, and a missing key is passed on as null.
         final String sourceDbRevMajor = properties.getProperty( "db.rev.major" );
