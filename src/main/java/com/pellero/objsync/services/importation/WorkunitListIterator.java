@@ -306,6 +306,7 @@ public class WorkunitListIterator implements Iterator<List<Workunit>> {
     private WorkunitAggregator workunitAggregator;
     private final String locale;
     private boolean isSingleObjectStage = false;
+    private final List<Class<? extends XngObject>> stageEntryClasses_ = new ArrayList<Class<? extends XngObject>>();
 
     /**
      * The zip file is used as given and kept open while iterating. It is released only through
@@ -377,17 +378,21 @@ public class WorkunitListIterator implements Iterator<List<Workunit>> {
 
         List<XngObject> objectList = new ArrayList<XngObject>();
 
+        int entryIndex = 0;
         for (ZipEntry entry : entries) {
-            // One unmarshaller is looked up per entry, always from the class currently held by
-            // dataClassHolder.
+            // One unmarshaller is looked up per entry, from the class recorded for that entry.
             @SuppressWarnings("unchecked")
             DataUnmarshaller<XngObject> unmarshaller =
-                    (DataUnmarshaller<XngObject>) dataMarshallerFactory_.getUnmarshaller(dataClassHolder.getObject());
+                    (DataUnmarshaller<XngObject>) dataMarshallerFactory_.getUnmarshaller(stageEntryClasses_.get(entryIndex++));
 
             InputStream inputStream = importZipFile.getInputStream(entry);
-            // The objects of all entries in the stage are appended in the order the stage lists
-            // its classes.
-            objectList.addAll(unmarshaller.unmarshal(inputStream));
+            try {
+                // The objects of all entries in the stage are appended in the order the stage lists
+                // its classes.
+                objectList.addAll(unmarshaller.unmarshal(inputStream));
+            } finally {
+                inputStream.close();
+            }
         }
         return objectList;
     }
@@ -463,6 +468,7 @@ public class WorkunitListIterator implements Iterator<List<Workunit>> {
         if (importIterator.hasNext()) {
             List<ZipEntry> entryList = new ArrayList<ZipEntry>();
             ImportStage importStage = importIterator.next();
+            stageEntryClasses_.clear();
             isSingleObjectStage = importStage.isSingleObjectStage();
             Iterator<Class<? extends XngObject>> stageIterator = importStage.getIterator();
             while (stageIterator.hasNext()) {
@@ -476,6 +482,7 @@ public class WorkunitListIterator implements Iterator<List<Workunit>> {
                         log.debug(entry + " found in the import file");
                     }
                     dataClassHolder.setObject(dataClass);
+                    stageEntryClasses_.add(dataClass);
                     entryList.add(entry);
                 }
             }
