@@ -168,5 +168,13 @@ public class BlobUtility {
           objectClass);
       throw (SQLException)new SQLException(message).initCause(e);
     }
+    finally {
+      try {
+        binaryStream.close();
+      }
+      catch (IOException e) {
+        // Nothing more can be done with the stream once reading has finished.
+      }
+    }
   }
 }
