@@ -178,7 +178,7 @@ class OracleXngImportRunDAO implements XngImportRunDAO {
         if (runData.isDirtyNumberInRun()) {
             appendField(setBuffer, "NUM_IN_RUN", substitutions, runData.getNumberInRun(), false);
         }
-        if (substitutions.size() > 0) {
+        if (setBuffer.length() > 0) {
             // The run id is added last because the WHERE placeholder follows every SET
             // placeholder. For example, dirty status and last update give "STATUS=?,
             // LAST_UPDATE=(select sysdate from dual)" with substitutions [status, runId].
@@ -282,7 +282,8 @@ class OracleXngImportRunDAO implements XngImportRunDAO {
 
     /**
      * Matches the whole calendar day of timeValue in the JVM default time zone. For example, 14:30
-     * on some day gives bounds of 00:00 that day and 00:00 the next day. Both ends are inclusive.
+     * on some day gives bounds of 00:00 that day and 00:00 the next day. The lower end is inclusive
+     * and the upper end exclusive.
      */
     private void addTimeWhereEntry(long timeValue, StringBuffer whereClause, String columnName, 
             List<Object> substitutions) {
@@ -304,7 +305,7 @@ class OracleXngImportRunDAO implements XngImportRunDAO {
             whereClause.append(" AND ");
         }
         whereClause.append("( ").append(columnName).append(">=? AND ");
-        whereClause.append(columnName).append(" <= ? )");
+        whereClause.append(columnName).append(" < ? )");
         substitutions.add(new Timestamp(lowerBound.getTimeInMillis()));
         substitutions.add(new Timestamp(upperBound.getTimeInMillis()));
     }
