@@ -66,7 +66,7 @@ class OracleXngImportRunKeysDAO implements XngImportRunKeysDAO {
                     }
                 }
           } catch (SQLException e) {
-              e.printStackTrace();
+              throw new DAOException(e);
             }
         }
     }
