@@ -83,7 +83,7 @@ class OracleXngImportRunMessagesDAO  implements XngImportRunMessagesDAO {
 
     public void deleteForRun(int runInstId, Connection connection) throws DAOException{
         try {
-            UtilityHelperJDBC.doQuery(connection, DELETE, new Object[]{new Integer(runInstId)}, XngImportRunMessage.class);
+            UtilityHelperJDBC.executeBatch(DELETE, new Object[][]{{new Integer(runInstId)}}, connection);
         } catch (SQLException e) {
             throw new DAOException(e);
         }
