@@ -312,8 +312,9 @@ public abstract class AbstractDependencyHandler implements DependencyHandler
 					if (hasFieldName && hasValue)
 					{
 						Field discriminatorField = ObjSyncToolBox.getField(dataObjectClass, discriminatorFieldName);
+						discriminatorField.setAccessible(true);
 						Object fieldValue = discriminatorField.get(xngObject);
-						if (!(fieldValue.equals(discriminatorValue)))
+						if (!(discriminatorValue.equals(fieldValue)))
 						{
 							isCorrectType = false;
 						}
