@@ -433,6 +433,10 @@ public class AssociationInstanceDependencyHandler extends
 								"Association data for the SubRangeItem was not as expected",
 								0);
 					int bracketEndPos = objectName.indexOf("]");
+					if (bracketEndPos < 0)
+						throw new DependencyException(
+								"Association data for the SubRangeItem was not as expected",
+								0);
 
 					String concatentatedName = objectName.substring(
 							bracketStartPos + 1, bracketEndPos).trim();
@@ -470,6 +474,10 @@ public class AssociationInstanceDependencyHandler extends
 								"Association data for the AddressItem was not as expected",
 								0);
 					int bracketEndPos = objectName.indexOf("]");
+					if (bracketEndPos < 0)
+						throw new DependencyException(
+								"Association data for the AddressItem was not as expected",
+								0);
 
 					String concatentatedName = objectName.substring(
 							bracketStartPos + 1, bracketEndPos).trim();
@@ -508,6 +516,10 @@ public class AssociationInstanceDependencyHandler extends
 								"Association data for the Allocated Number was not as expected",
 								0);
 					int bracketEndPos = objectName.indexOf("]");
+					if (bracketEndPos < 0)
+						throw new DependencyException(
+								"Association data for the Allocated Number was not as expected",
+								0);
 
 					String concatentatedName = objectName.substring(
 							bracketStartPos + 1, bracketEndPos).trim();
