@@ -47,6 +47,7 @@ public class EquipmentTemplateDependencyHandler extends AbstractDependencyHandle
 			}
 		} catch (LocatorException e) {
 			log.error("Error creating the related template dependency", e);
+			throw new DependencyException("Error creating the related template dependency", e);
 		}
 		// With no admin company name, no dependency is added.
 		if (item.getADM_CO_NAME() != null) {
@@ -109,6 +110,8 @@ public class EquipmentTemplateDependencyHandler extends AbstractDependencyHandle
 				child.setTEMPLATE_NAME(parent.getCHILD_TEMPLATE_NAME());
 				ImportObject childObject = new ImportObject(child, this.item.getLocale());
 				idLocator = IDLocatorFactory.getInstance().getIDLocator(childObject);
+			} catch (LocatorException e) {
+				throw e;
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
