@@ -103,7 +103,7 @@ public class LegTemplateDependencyHandler extends AbstractDependencyHandler {
 					addValidationDependency(ValidationTableWrapper.BANDWIDTH, element.getBANDWIDTH(), dependencies, locale);
 				}
 
-				if (validValue(element.getMODEL())) {
+				if (validValue(element.getCARD_TYPE())) {
 					addValidationDependency(ValidationTableWrapper.CARD_TYPE, element.getCARD_TYPE(), dependencies, locale);
 				}
 
