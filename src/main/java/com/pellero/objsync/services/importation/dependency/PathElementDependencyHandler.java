@@ -197,9 +197,9 @@ public class PathElementDependencyHandler extends AbstractDependencyHandler {
 				field.setInt(dataObject.getDataObject(), instId);
 				dirtyField.setBoolean(dataObject.getDataObject(), Boolean.TRUE);
 			} catch (NoSuchFieldException e) {
-				e.printStackTrace();
+				throw new DependencyException(e.getMessage(), e);
 			} catch (IllegalAccessException e) {
-				e.printStackTrace();
+				throw new DependencyException(e.getMessage(), e);
 			}
 	    }
 
