@@ -128,7 +128,10 @@ public class ResourceAssociationHandler extends AbstractDependencyHandler
                     .mapObjToXperType(association.getTARGET_TYPE_ID());
 
             String[] substitutions = { "Advanced Modeling Object Instance",
-                    getName(dataObject), "Association to a", typeName,
+                    MessageFormat.format("[{0}|{1}|{2}]", association
+                            .getDefinitionName(), association.getInstanceName(),
+                            association.getInstanceRevision()),
+                    "Association to a", typeName,
                     e.getMessage() };
  
             String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(
