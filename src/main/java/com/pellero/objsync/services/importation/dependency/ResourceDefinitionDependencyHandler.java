@@ -210,6 +210,8 @@ public class ResourceDefinitionDependencyHandler extends AbstractDependencyHandl
                 UDCDefinitionTransferObject defVO = new UDCDefinitionTransferObject();
                 defVO.setName(udcDefName);
                 ImportObject udcDefObject = new ImportObject(defVO, locale);
+                lastDependencyType = "UDC";
+                lastDependencyName = udcDefName;
                 AbstractDependency udcDependency = new ResourceAttributeDependency(
                     udcDefObject,
                     udcDefName,
@@ -221,6 +223,8 @@ public class ResourceDefinitionDependencyHandler extends AbstractDependencyHandl
                 UdaGroupItem udaGroup = new UdaGroupItem();
                 udaGroup.setGROUP_NAME(udaGroupName);
                 ImportObject udaGroupObject = new ImportObject(udaGroup, locale);
+                lastDependencyType = "UDA Group";
+                lastDependencyName = udaGroupName;
                 AbstractDependency udaGroupDependency = new ResourceAttributeDependency(
                     udaGroupObject,
                     udaGroupName,
