@@ -87,7 +87,7 @@ public class ImporterBean implements SessionBean, ImporterBusiness {
                   if (userTransaction != null)
                       userTransaction.rollback();
               }
-              catch (SystemException se) {
+              catch (Exception se) {
                   log.error("Error Rolling back UserTransaction following failed deleteAllImportRequest. ", se);
               }
 
@@ -132,7 +132,7 @@ public class ImporterBean implements SessionBean, ImporterBusiness {
                   if (userTransaction != null)
                       userTransaction.rollback();
               }
-              catch (SystemException se) {
+              catch (Exception se) {
                   log.error("Error Rolling back UserTransaction following failed deleteAllImportRun. ", se);
               }
 
@@ -174,7 +174,7 @@ public class ImporterBean implements SessionBean, ImporterBusiness {
                   if (userTransaction != null)
                       userTransaction.rollback();
               }
-              catch (SystemException se) {
+              catch (Exception se) {
                   log.error("Error Rolling back UserTransaction following failed deleteImportRequest. ", se);
               }
 
@@ -215,7 +215,7 @@ public class ImporterBean implements SessionBean, ImporterBusiness {
               try {
                   if (userTransaction != null)
                       userTransaction.rollback();
-              } catch (SystemException se) {
+              } catch (Exception se) {
                   log.error("Error Rolling back UserTransaction following failed deleteImportRun. ", se);
               }
 
@@ -387,7 +387,7 @@ public class ImporterBean implements SessionBean, ImporterBusiness {
                     if (userTransaction != null) {
                         userTransaction.rollback();
                     }
-                } catch (SystemException se) {
+                } catch (Exception se) {
                     log.error("Error Rolling back UserTransaction following failed prepareImportFile. ", se);
                 }
 
@@ -452,13 +452,13 @@ public class ImporterBean implements SessionBean, ImporterBusiness {
     public void ejbCreate()
     {
         // Blank or missing means no configured limit. A value with spaces around it, such as " 30
-        // ", passes the blank check, but parseInt receives it untrimmed and throws. Any
-        // non-numeric value also throws NumberFormatException, which aborts ejbCreate.
+        // ", is trimmed before parsing. Any non-numeric value throws NumberFormatException,
+        // which aborts ejbCreate.
         String timeoutStr = Configuration.getInstance().getProperty("granite.data.replication.import.validation.timeout", null);
         
         if (timeoutStr != null && !timeoutStr.trim().equals(""))
         {
-            timeout = Integer.parseInt(timeoutStr);
+            timeout = Integer.parseInt(timeoutStr.trim());
         }
         else
         {
