@@ -44,6 +44,7 @@ import com.pellero.util.LobHelper;
 import com.pellero.util.LoggerFactory;
 import com.pellero.util.database.JDBCTools;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -270,6 +271,20 @@ public class ImporterLogic implements ImporterBusiness {
     }
 
     /**
+     * closes the given stream and logs a failure to close it
+     *
+     * @param stream the stream to close, may be null
+     */
+    private static void closeQuietly(Closeable stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
+        } catch (IOException e) {
+            log.warn("Error closing a stream", e);
+        }
+    }
+
+    /**
      * resolves a file name inside the given directory
      *
      * @param directory the directory the file has to be located in
@@ -424,6 +439,8 @@ public class ImporterLogic implements ImporterBusiness {
             throws EJBException, ObjSyncException {
         ConnectionJDBC con = getAdminConnection(session);
         File zipFile = null;
+        InputStream blobStream = null;
+        FileOutputStream fileStream = null;
         try {
             LobHelper helper = new LobHelper(con.getConnection());
             // get the instId
@@ -448,7 +465,7 @@ public class ImporterLogic implements ImporterBusiness {
             helper.setMode(0);
             // Get the Blob and stream it to disk.
             Blob blob = helper.getBlob();
-            InputStream blobStream = blob.getBinaryStream();
+            blobStream = blob.getBinaryStream();
             // A relative path, so the directory is resolved against the server process's working
             // directory. mkdir creates only this one level.
             File directory = new File("data_replication_downloads");
@@ -460,7 +477,7 @@ public class ImporterLogic implements ImporterBusiness {
             // download directory raises FileNotFoundException and is reported under the
             // missing-file error.
             zipFile = resolveDownloadFile(directory, importRequest.getImportSetName());
-            FileOutputStream fileStream = new FileOutputStream(zipFile);
+            fileStream = new FileOutputStream(zipFile);
             int numRead = 0;
             // Reads in 32 KB chunks until read returns -1. A short read is trimmed to numRead
             // bytes before writing, so the file never gets stale buffer bytes; for example a
@@ -506,6 +523,8 @@ public class ImporterLogic implements ImporterBusiness {
             log.error(errorMessage, fatalException);
             throw fatalException;
         } finally {
+            closeQuietly(fileStream);
+            closeQuietly(blobStream);
             // Note: ImportRequest is not deleted.
             if (zipFile != null && zipFile.exists()) zipFile.delete();
             session.closeConnection();
