@@ -486,6 +486,7 @@ public class ObjSyncWorkflowLogic implements ObjSyncWorkflowBusiness {
 			// post the complete message to the workflow queue
 			final JMSQueueUtility workflowQueue = new JMSQueueUtility(
 					"xng/jms/queue/obj-sync/import-workflow");
+			try {
 			final ObjectMessage objectMessage = workflowQueue
 					.createObjectMessage();
 			WorkflowPayload data = new WorkflowPayload();
@@ -502,11 +503,14 @@ public class ObjSyncWorkflowLogic implements ObjSyncWorkflowBusiness {
 			}
 			JMSPublisherLogic.publishQueueMessage(
 					"xng/jms/queue/obj-sync/import-workflow", objectMessage);
+			} finally {
+				workflowQueue.close();
+			}
 
 		} catch (SQLException e) {
 			throw new RuntimeException(e);
 		} catch (RemoteException e) {
-
+			throw new RuntimeException(e);
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
