@@ -42,6 +42,7 @@ public final class WorkflowEJB_qi62d9_EOImpl
     // Invoke the bean, repeating while the container asks for a transaction retry
     do
     {
+      thrown = null;
       // The bean is fetched again on every pass, so a retried call runs on whatever bean the
       // wrapper holds at that time. The prior method state is saved so the finally block can
       // restore it.
@@ -112,6 +113,7 @@ public final class WorkflowEJB_qi62d9_EOImpl
     // Invoke the bean, repeating while the container asks for a transaction retry
     do
     {
+      thrown = null;
       WorkflowEJB_qi62d9_Intf bean = (WorkflowEJB_qi62d9_Intf)wrapper.getBean();int oldState = bean.__WL_getMethodState();
       try
       {
