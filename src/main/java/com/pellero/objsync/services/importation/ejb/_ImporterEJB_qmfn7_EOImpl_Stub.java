@@ -632,7 +632,7 @@ public final class _ImporterEJB_qmfn7_EOImpl_Stub extends Stub implements Import
             // read_Object yields a generic CORBA reference. It must be narrowed through
             // PortableRemoteObject to obtain a usable EJBHome stub, because a plain Java cast
             // alone is not enough for a remote reference.
-            EJBHome home = (EJBHome)PortableRemoteObject.narrow((EJBHome)_in.read_Object(), this.class$javax$ejb$EJBHome == null?(this.class$javax$ejb$EJBHome = loadClass("javax.ejb.EJBHome")):this.class$javax$ejb$EJBHome);
+            EJBHome home = (EJBHome)PortableRemoteObject.narrow(_in.read_Object(), this.class$javax$ejb$EJBHome == null?(this.class$javax$ejb$EJBHome = loadClass("javax.ejb.EJBHome")):this.class$javax$ejb$EJBHome);
             return home;
          } catch (ApplicationException ex) {
             _in = (InputStream)ex.getInputStream();
