@@ -57,7 +57,7 @@ public final class _ImporterEJB_qmfn7_HomeImpl_Stub extends Stub implements EJBH
 				inputStream = (InputStream)_invoke(outputStream);
 				// The reply reference is narrowed to Importer; the class is loaded on first use
 				// and cached in a static field.
-				importer = (com.pellero.objsync.services.importation.ejb.Importer)PortableRemoteObject.narrow((com.pellero.objsync.services.importation.ejb.Importer)inputStream.read_Object(), (importerClass == null ? (importerClass = loadClass( "com.pellero.objsync.services.importation.ejb.Importer" )) : importerClass));
+				importer = (com.pellero.objsync.services.importation.ejb.Importer)PortableRemoteObject.narrow(inputStream.read_Object(), (importerClass == null ? (importerClass = loadClass( "com.pellero.objsync.services.importation.ejb.Importer" )) : importerClass));
 				return importer;
 			}
 			catch ( ApplicationException e )
