@@ -84,7 +84,7 @@ public final class _Importer_Stub extends Stub implements Importer, javax.ejb.EJ
                 // read_Object yields a generic object reference. narrow turns it into a reference
                 // of the EJBHome type before the cast, and fails if the remote object is not of
                 // that type.
-                javax.ejb.EJBHome $result = (javax.ejb.EJBHome)PortableRemoteObject.narrow((javax.ejb.EJBHome)in.read_Object(), ejbHomeClass == null ? (ejbHomeClass = loadClass("javax.ejb.EJBHome")) : ejbHomeClass);
+                javax.ejb.EJBHome $result = (javax.ejb.EJBHome)PortableRemoteObject.narrow(in.read_Object(), ejbHomeClass == null ? (ejbHomeClass = loadClass("javax.ejb.EJBHome")) : ejbHomeClass);
                 return $result;
             } catch (ApplicationException e) {
                 in = (org.omg.CORBA.portable.InputStream)
