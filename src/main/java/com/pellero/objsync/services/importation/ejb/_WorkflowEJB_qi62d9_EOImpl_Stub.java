@@ -102,7 +102,7 @@ public final class _WorkflowEJB_qi62d9_EOImpl_Stub extends Stub implements State
 	   try {
 	    typedex = (InputStream)this._invoke(this._request("_get_EJBHome", true));
 	    // The reply is a CORBA reference and must be narrowed before it can be used as an EJBHome.
-	    return (EJBHome)PortableRemoteObject.narrow((EJBHome)typedex.read_Object(), ejbHomeClass == null?(ejbHomeClass = class$("javax.ejb.EJBHome")):ejbHomeClass);
+	    return (EJBHome)PortableRemoteObject.narrow(typedex.read_Object(), ejbHomeClass == null?(ejbHomeClass = class$("javax.ejb.EJBHome")):ejbHomeClass);
 	   } catch (ApplicationException e) {
 	    typedex = (InputStream)e.getInputStream();
 	    String ex = typedex.read_string();
