@@ -41,7 +41,7 @@ public final class _WorkflowEJB_qi62d9_HomeImpl_Stub extends Stub implements EJB
 				$in = (InputStream)this._invoke($out);
 				// The class is looaded once and kept in a static field; narrow turns the returned
 				// reference into an ObjSyncWorkflow.
-				workflow = (ObjSyncWorkflow)PortableRemoteObject.narrow((ObjSyncWorkflow)$in.read_Object(), objSyncWorkflowClass == null ? (objSyncWorkflowClass = loadClass("com.pellero.objsync.services.importation.ejb.ObjSyncWorkflow")) : objSyncWorkflowClass);
+				workflow = (ObjSyncWorkflow)PortableRemoteObject.narrow($in.read_Object(), objSyncWorkflowClass == null ? (objSyncWorkflowClass = loadClass("com.pellero.objsync.services.importation.ejb.ObjSyncWorkflow")) : objSyncWorkflowClass);
 			} catch (org.omg.CORBA.portable.ApplicationException e) {
 				$in = (InputStream)e.getInputStream();
 				String id = $in.read_string();
