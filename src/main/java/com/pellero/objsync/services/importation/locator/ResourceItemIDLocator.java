@@ -76,7 +76,7 @@ public class ResourceItemIDLocator extends AbstractIDLocator {
 		String fixedDefinitionName = TransportObject.fixSingleQuotes(
 			fieldMap.get(DEFINITION_NAME).toString());
 		String where = MessageFormat.format(WHERE, 
-			new Object[] { fixedName, fixedDefinitionName, fieldMap.get(REV_NUMBER) });
+			new Object[] { fixedName, fixedDefinitionName, String.valueOf(fieldMap.get(REV_NUMBER)) });
 		return where;
 	}
 
