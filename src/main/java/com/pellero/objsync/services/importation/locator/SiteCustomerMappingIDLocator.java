@@ -75,8 +75,8 @@ public class SiteCustomerMappingIDLocator extends AbstractIDLocator {
 	 * @see com.pellero.objsync.services.importation.locator.AbstractIDLocator#getIdField()
 	 */
 	public String getIdField() {
-		// The id field keeps the CS. alias, exactly as getIDColumn returns it.
-		return getIDColumn(); 
+		// The id field is the bare column name, without the CS. alias that getIDColumn carries.
+		return "SITE_INST_ID"; 
 	}	
 	
 	/**
