@@ -215,10 +215,10 @@ final class UdaGroupItemIDLocator extends AbstractModifiableIDLocator {
 
             result = objectTypeId;
 
-            // The hash combines type id, type name and the joined name with the usual factor of
+            // The hash combines type id, type name and group name with the usual factor of
             // 31.
             result = 31 * result + objectTypeName.hashCode();
-            result = 31 * result + name.hashCode();
+            result = 31 * result + (groupName != null ? groupName.hashCode() : 0);
 
             return result;
         }
