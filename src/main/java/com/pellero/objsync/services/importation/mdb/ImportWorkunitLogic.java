@@ -116,8 +116,8 @@ public class ImportWorkunitLogic implements MessageListener
 							buffer.append("Workunit Id : ").append(workunitId).append(NEWLINE);
 							buffer.append("JMS Correlation Id: ").
 								append(message.getJMSMessageID()).append(NEWLINE);
-							// An exception from the locator lookup below lands in the generic
-							// catch, so debug logging alone can turn a workunit into an error.
+							// An exception from the locator lookup below is only noted in the
+							// debug output and does not affect processing of the workunit.
 							ImportObject[] data = workunit.getData();
 							if(data != null && data.length > 0)
 							{
@@ -125,9 +125,16 @@ public class ImportWorkunitLogic implements MessageListener
 								for (int i = 0; i < data.length; i++)
 								{
 									ImportObject importObject = data[i];
-									IDLocatorFactory factory = IDLocatorFactory.getInstance();
-									IdentifierCacheKey cacheKey = factory.getIDLocator(importObject).getCacheKey();
-									buffer.append("Data Object : ").append(cacheKey.toString()).append(NEWLINE);
+									try
+									{
+										IDLocatorFactory factory = IDLocatorFactory.getInstance();
+										IdentifierCacheKey cacheKey = factory.getIDLocator(importObject).getCacheKey();
+										buffer.append("Data Object : ").append(cacheKey.toString()).append(NEWLINE);
+									}
+									catch (Exception e)
+									{
+										buffer.append("Data Object : <unavailable> ").append(e).append(NEWLINE);
+									}
 								}
 								buffer.append("]").append(NEWLINE);
 							}
