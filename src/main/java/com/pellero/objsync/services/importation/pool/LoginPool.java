@@ -18,6 +18,7 @@ import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.ejb.CreateException;
 
@@ -55,7 +56,7 @@ public class LoginPool {
 	/**
 	 * List of all the sessions that are currently logged in.
 	 */
-	private List<ClientSession> sessions = new ArrayList<ClientSession>(10);
+	private List<ClientSession> sessions = new CopyOnWriteArrayList<ClientSession>();
 
 	/**
 	 * The thread local that holds the current clientSession
