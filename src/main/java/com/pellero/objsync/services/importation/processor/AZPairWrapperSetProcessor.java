@@ -116,7 +116,7 @@ public class AZPairWrapperSetProcessor extends AbstractImportProcessor {
 		} catch (Exception e) {
 
             Throwable cause;
-            if (e instanceof RemoteException) {
+            if (e instanceof RemoteException && ((RemoteException) e).detail != null) {
                 cause = ((RemoteException) e).detail;
             } else {
                 cause = e;
