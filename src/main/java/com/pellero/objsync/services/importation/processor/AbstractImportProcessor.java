@@ -94,7 +94,7 @@ abstract class AbstractImportProcessor implements ImportProcessor {
      * @throws Exception
      */
     public void performDelete(ClientSession clientSession, XngKey dataObjectKey, XngObject dataObject) throws Exception {
-        // Deletes only through a BusinessObject bean with an InstIdKey or TypedXngKey. Any other
+        // Deletes only through a BusinessObject bean with a key that is both an InstIdKey and a TypedXngKey. Any other
         // case throws UnsupportedOperationException.
         boolean deleted = deleteUsingBusinessObjectInterface(clientSession, dataObjectKey, dataObject);
 
@@ -163,7 +163,7 @@ abstract class AbstractImportProcessor implements ImportProcessor {
 
         BusinessObject businessObject = (BusinessObject) getBean();
 
-        if ((dataObjectKey instanceof InstIdKey) || (dataObjectKey instanceof TypedXngKey)) {
+        if ((dataObjectKey instanceof InstIdKey) && (dataObjectKey instanceof TypedXngKey)) {
             InstIdKey idKey = (InstIdKey) dataObjectKey;
             TypedXngKey typedKey = (TypedXngKey) dataObjectKey;
             // The lock is taken in the current transaction, so it is held until that transaction
