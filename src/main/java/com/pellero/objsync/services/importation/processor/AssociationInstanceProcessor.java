@@ -145,7 +145,10 @@ public class AssociationInstanceProcessor extends MetaDataImportProcessor {
             isFailMessage = true;
 			}
             else if (cause instanceof EJBException) {
-                cause = ((EJBException)cause).getCausedByException();
+                Exception nested = ((EJBException)cause).getCausedByException();
+                if (nested != null) {
+                    cause = nested;
+                }
                 isFailMessage = true;
 			}
 			else if (cause instanceof ValidationException) {
