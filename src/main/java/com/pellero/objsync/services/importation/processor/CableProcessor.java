@@ -92,7 +92,7 @@ public class CableProcessor extends AbstractImportProcessor {
                     new String[] {
                             "Cable Item",
                             cableItem.getCABLE_NAME(),
-                            cause.getMessage() },
+                            (cause != null ? cause : e).getMessage() },
                     session.getLocale());
             WarningImportException importException = new WarningImportException(
                     errorMessage, e, errorCode);
