@@ -97,6 +97,10 @@ public class ContainerEqTemplateImportProcessor extends AbstractImportProcessor
                     {
                         t = e;
                     }
+                    if (t == null)
+                    {
+                        t = e;
+                    }
 
                     // This is the same error id used for insert failures in the other processors.
                     // The message names the mapping and both template descriptions.
