@@ -120,7 +120,7 @@ public class IpexXingFormFieldProcessor extends XingFormFieldProcessor {
             Throwable cause;
             if (e instanceof RemoteException) {
                 RemoteException re = (RemoteException) e;
-                cause = re.detail;
+                cause = re.detail != null ? re.detail : re;
             } else {
                 cause = e;
             }
@@ -201,7 +201,7 @@ public class IpexXingFormFieldProcessor extends XingFormFieldProcessor {
             Throwable cause;
             if (e instanceof RemoteException) {
                 RemoteException re = (RemoteException) e;
-                cause = re.detail;
+                cause = re.detail != null ? re.detail : re;
             } else {
                 cause = e;
             }
