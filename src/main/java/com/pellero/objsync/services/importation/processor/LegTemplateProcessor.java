@@ -176,10 +176,10 @@ public class LegTemplateProcessor extends AbstractImportProcessor {
             return false;
 
         LegTemplateBusiness businessObject = (LegTemplateBusiness) getBean();
-        // Either interface alone passes this check, but the key is then cast to both. It must
-        // therefore implement InstIdKey and TypedXngKey.
+        // Only a key implementing both interfaces passes this check, since it is then cast to
+        // both. It must therefore implement InstIdKey and TypedXngKey.
         if (dataObjectKey instanceof InstIdKey
-                || dataObjectKey instanceof TypedXngKey) {
+                && dataObjectKey instanceof TypedXngKey) {
             InstIdKey idKey = (InstIdKey)dataObjectKey;
             TypedXngKey typedKey = (TypedXngKey)dataObjectKey;
             // The lock is taken before the delete, and only when lockOnDelete allows it.
