@@ -49,6 +49,10 @@ public class CablePairTemplateItem extends TransportObject {
         return CABLE_NAME;
     }
 
+    public int getCABLE_TPLT_INST_ID() {
+        return CABLE_TPLT_INST_ID;
+    }
+
     public int getMATED_PAIR_MBR_NBR() {
         return MATED_PAIR_MBR_NBR;
     }

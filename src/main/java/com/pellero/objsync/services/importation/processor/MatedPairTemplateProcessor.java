@@ -198,7 +198,7 @@ public class MatedPairTemplateProcessor extends
 
 				   );
 		    WarningImportException we =
-		    	new WarningImportException(localizedErrorMsg, errorId);
+		    	new WarningImportException(localizedErrorMsg, exc, errorId);
 		    log.warn(localizedErrorMsg, we);
 			throw we;
 		}
@@ -382,7 +382,7 @@ public class MatedPairTemplateProcessor extends
 			MatedPairTemplateItem matedPairItem =
 				new MatedPairTemplateItem(pairTplt);
 
-			matedPairItem.setCableTpltInstId(key);
+			matedPairItem.setCableTpltInstId(pairTplt.getCABLE_TPLT_INST_ID());
 
 			return matedPairItem;
 		}
