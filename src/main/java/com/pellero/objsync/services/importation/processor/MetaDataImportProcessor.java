@@ -373,7 +373,10 @@ public class MetaDataImportProcessor extends AbstractImportUpdateProcessor {
 			} else if(cause instanceof EJBException) {
 				// An EJBException is unwrapped to the exception that caused it, so the message
 				// carries the underlying reason.
-				cause = ((EJBException)cause).getCausedByException();
+				Exception causedBy = ((EJBException)cause).getCausedByException();
+				if (causedBy != null) {
+					cause = causedBy;
+				}
 				isFailMessage = true;
 			} else if(cause instanceof ValidationException) {
 				isFailMessage = true;
