@@ -105,7 +105,7 @@ public class NameGenProcessor extends AbstractImportProcessor {
 		} catch(LocatorException e) {
 			long errorId= -281380485922773l;
 	    	String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,
-	    		    new String[] {"Name Generator : " + ((NameGeneratorForm)dataXngObject).getFORM_NAME()}, session.getLocale());
+	    		    new String[] {"Name Generator : " + ((NameGeneratorFormWrapper)dataXngObject).getNameGenForm().getFORM_NAME()}, session.getLocale());
 	    	WarningImportException exception = new WarningImportException(errorMessage, e, errorId);
 	    	log.warn(errorMessage);
 	    	throw exception;
