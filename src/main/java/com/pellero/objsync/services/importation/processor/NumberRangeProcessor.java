@@ -117,7 +117,7 @@ public class NumberRangeProcessor extends AbstractImportProcessor
         {
           Throwable cause = remoteException.detail;
           long errorId = -281380485922770L;
-          String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922770L,  new String[]{"Number Range", wrapper.getRANGE_NAME(), cause.getMessage()}, session.getLocale());
+          String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922770L,  new String[]{"Number Range", wrapper.getRANGE_NAME(), cause != null ? cause.getMessage() : remoteException.getMessage()}, session.getLocale());
           WarningImportException exception = new WarningImportException(errorMessage, remoteException, -281380485922770L);
           NumberRangeProcessor.log.warn(errorMessage, exception);
           throw exception;
@@ -143,7 +143,7 @@ public class NumberRangeProcessor extends AbstractImportProcessor
             catch (RemoteException e)
             {
               long errorId = -281380485922770L;
-              String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922770L,  new String[]{"Number Range", wrapper.getRANGE_NAME(), "Error unlocking the range", e.detail.getMessage()}, session.getLocale());
+              String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922770L,  new String[]{"Number Range", wrapper.getRANGE_NAME(), "Error unlocking the range", e.detail != null ? e.detail.getMessage() : e.getMessage()}, session.getLocale());
               WarningImportException exception = new WarningImportException(errorMessage, e, -281380485922770L);
               NumberRangeProcessor.log.warn(errorMessage, exception);
               throw exception;
