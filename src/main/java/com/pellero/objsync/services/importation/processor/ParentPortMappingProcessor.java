@@ -100,10 +100,10 @@ public class ParentPortMappingProcessor extends AbstractImportProcessor {
 			return new ImportKey[0];
 		}
 		catch (Exception e) {
-			// For a RemoteException the server-side cause in detail is used, so the message
+			// For a RemoteException the server-side cause in detail is used when it is set, so the message
 			// carries the real error rather than the transport wrapper.
 			Throwable cause = e;
-			if (e instanceof RemoteException) {
+			if (e instanceof RemoteException && ((RemoteException) e).detail != null) {
 				cause = ((RemoteException) e).detail;
 			}
 			long errorId = -281380485922770L;
