@@ -93,7 +93,8 @@ public class PortTemplateSetProcessor extends AbstractImportProcessor {
         } catch (Exception e) {
             long errorId = -281380485922770L;
             String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922770L,
-                    new String[]{"Port Templates on Card Template ", portTemplates[0].getCARD_NAME(), e.getMessage()},
+                    new String[]{"Port Templates on Card Template ",
+                            portTemplates.length > 0 ? portTemplates[0].getCARD_NAME() : "", e.getMessage()},
                     session.getLocale());
             WarningImportException we = new WarningImportException(errorMessage, e, -281380485922770L);
             log.warn(errorMessage, we);
