@@ -100,7 +100,7 @@ public class ResourceTemplateAssociationSetProcessor extends AbstractImportProce
             // e stays the cause of the warning.
             Throwable cause;
             // unwrap the remote exception to report the real cause
-            if (e instanceof RemoteException)
+            if (e instanceof RemoteException && ((RemoteException)e).detail != null)
                 cause = ((RemoteException)e).detail;
             else
                 cause = e;
