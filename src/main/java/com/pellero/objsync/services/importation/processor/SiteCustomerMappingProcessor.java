@@ -62,7 +62,7 @@ public class SiteCustomerMappingProcessor extends AbstractImportProcessor
             Throwable cause;
 
             // unwrap the remote exception to report the real cause
-            if (e instanceof RemoteException) {
+            if (e instanceof RemoteException && ((RemoteException) e).detail != null) {
                 cause = ((RemoteException) e).detail;
             } else {
                 cause = e;
