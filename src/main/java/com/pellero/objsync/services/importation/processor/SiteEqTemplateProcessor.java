@@ -80,10 +80,11 @@ public class SiteEqTemplateProcessor extends AbstractImportUpdateProcessor
                 }
                 catch (RemoteException e)
                 {
-                    // The RemoteException's detail supplies the message text. NonfatalMTException
+                    // The RemoteException's detail, or the exception itself when it has none,
+                    // supplies the message text. NonfatalMTException
                     // below uses its own message with the same error id. Unchecked exceptions are
                     // not caught here and pass through unwrapped.
-                    Throwable cause = e.detail;
+                    Throwable cause = e.detail != null ? e.detail : e;
                     long errorId = -281380485922770L;
                     StringBuffer buffer = new StringBuffer(100);
                     buffer.append("[ Site Template : ").append(mappingItem.getSiteTemplateName()).append("]");
