@@ -112,8 +112,8 @@ public class SiteTemplateProcessor extends AbstractImportUpdateProcessor {
 						return importKey;
 					} catch (RemoteException e) {
 						// The server-side failure is carried in detail. Its message, not the
-						// remote wrapper's, goes into the warning text.
-						Throwable cause = e.detail;
+						// remote wrapper's, goes into the warning text when detail is present.
+						Throwable cause = e.detail != null ? e.detail : e;
 
 						String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922770L,
 								new String[] { "Site Template", siteTemplateItem.getSITE_TEMPLATE_NAME(), cause.getMessage() }, session.getLocale());
