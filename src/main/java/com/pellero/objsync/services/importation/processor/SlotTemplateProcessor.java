@@ -103,7 +103,7 @@ public class SlotTemplateProcessor extends AbstractImportUpdateProcessor {
                 } catch (RemoteException e) {
                     // RemoteException carries the server-side exception in detail, and its message
                     // is what goes into the text.
-                    Throwable cause = e.detail;
+                    Throwable cause = e.detail != null ? e.detail : e;
                     long errorId = -281380485922770L;
                     StringBuffer buffer = new StringBuffer(100);
                     // The owner label uses the equipment template when its id is positive,
