@@ -151,10 +151,17 @@ public class UdaItemProcessor extends AbstractImportUpdateProcessor {
                         throw new RuntimeException(exception);
                     }
                     try {
-                        // The item itself is the search. Any non-empty result counts as existing,
-                        // and the first entry is used without comparing ATTR_NAME.
+                        // The item itself is the search. Only the first entry whose ATTR_NAME
+                        // matches exactly counts as existing.
                         ValAttrNameItem[] foundItems = UdaItemProcessor.this.getValAttrName(session, item);
-                        boolean attrExists = (foundItems != null) && (foundItems.length > 0);
+                        ValAttrNameItem foundItem = null;
+                        for (int i = 0; (foundItems != null) && (i < foundItems.length); i++) {
+                            if (foundItems[i].getATTR_NAME().equals(item.getATTR_NAME())) {
+                                foundItem = foundItems[i];
+                                break;
+                            }
+                        }
+                        boolean attrExists = (foundItem != null);
                         ValAttrNameItem attrInstance = null;
                         int attrInstId = -1;
                         XngKey attrKey = null;
@@ -167,9 +174,9 @@ public class UdaItemProcessor extends AbstractImportUpdateProcessor {
                             attrInstId = insertedItem.getVAL_ATTR_INST_ID();
                             attrKey = insertedItem.getXngKey();
                         } else {
-                            attrInstance = foundItems[0];
-                            attrInstId = foundItems[0].getVAL_ATTR_INST_ID();
-                            attrKey = foundItems[0].getXngKey();
+                            attrInstance = foundItem;
+                            attrInstId = foundItem.getVAL_ATTR_INST_ID();
+                            attrKey = foundItem.getXngKey();
                         }
 
                         // NOW WE WORK ON THE LIST ITEMS
@@ -287,6 +294,9 @@ public class UdaItemProcessor extends AbstractImportUpdateProcessor {
                 // this option only works for Lists, so check it
                 if (item.getATTR_DATA_TYPE().equals("L")) {
                     ValAttrListOption[] options = item.getValAttrListOptions();
+                    if (options == null) {
+                        return;
+                    }
                     // on undo, remove the existing choices that are not in the old values
                     if (undo) {
                         ValAttrListOption[] existingOptions = existingObject.getValAttrListOptions();
@@ -420,7 +430,7 @@ public class UdaItemProcessor extends AbstractImportUpdateProcessor {
         } catch (RemoteException e) {
             // For remote failures, the message comes from the nested cause in detail rather than
             // from the RemoteException. Both branches use the same error id.
-            Throwable cause = e.detail;
+            Throwable cause = (e.detail != null) ? e.detail : e;
             long errorId = -281380485922767L;
             StringBuffer buffer = new StringBuffer(100);
             buffer.append("[ Group  : ").append(attr.getGROUP_NAME());
