@@ -156,6 +156,9 @@ public class XingFormFieldProcessor extends AbstractImportUpdateProcessor {
 			Throwable cause = null;
 			if (e instanceof RemoteException){
 				cause = ((RemoteException)e).detail;
+				if (cause == null){
+					cause = e;
+				}
 			}else{
 				cause = e;
 			}
@@ -188,7 +191,7 @@ public class XingFormFieldProcessor extends AbstractImportUpdateProcessor {
 			
 			XingFormList[] priorValues = wrapper.getListValues();
 			XingFormList[] existingList = adminBean.getXingFormLists(session, "FIELD_INST_ID=" + fieldInstId);
-			if (existingList.length > 0){
+			if (existingList != null && existingList.length > 0){
 				Map<String, XingFormList> listMap = new HashMap<String, XingFormList>(existingList.length);
 				for (XingFormList listItem : existingList){
 					listMap.put(listItem.getVALUE(), listItem);
