@@ -137,7 +137,7 @@ public class GeneralInsertRule implements InsertRule {
 					}
 				} else if(type.equals(Double.class)||type.equals(Double.TYPE)) {
 					Double value = (Double)(dataField.get(dataObject));
-					if(!value.isNaN()) {
+					if(value != null && !value.isNaN()) {
 						dirtyField.setBoolean(dataObject, true);
 					}
 				} else if(type.equals(Integer.class)||type.equals(Integer.TYPE)) {
@@ -145,7 +145,7 @@ public class GeneralInsertRule implements InsertRule {
 					// still marked dirty.
 					boolean isRelOrder = dataField.getName().equals("REL_ORDER") || dataField.getName().equals("SEQ_NBR");
 					Integer value = (Integer)(dataField.get(dataObject));
-					if(isRelOrder || value > 0) {
+					if(isRelOrder || (value != null && value > 0)) {
 						dirtyField.setBoolean(dataObject, true);
 					}
 				} else {
@@ -166,9 +166,10 @@ public class GeneralInsertRule implements InsertRule {
 		Object value;
 		if (dataType.equals(Double.class) || dataType.equals(Double.TYPE)) {
 			value = Double.NaN;
-		} else if (dataType.equals(Integer.class) || dataType.equals(Integer.TYPE)
-				|| dataType.equals(Long.class) || dataType.equals(Long.TYPE)) {
+		} else if (dataType.equals(Integer.class) || dataType.equals(Integer.TYPE)) {
 			value = 0;
+		} else if (dataType.equals(Long.class) || dataType.equals(Long.TYPE)) {
+			value = 0L;
 		} else {
 			value = null;
 		}
