@@ -209,10 +209,10 @@ public class ResourceDefinitionRule implements InsertRule, UpdateRule {
       currentDefItem.setAttributeDefinitions(theAttributes);
     }
     catch (Exception e) {
-      // For a RemoteException the message comes from its detail, while the original exception
-      // stays chained.
+      // For a RemoteException with a detail the message comes from that detail, while the original
+      // exception stays chained.
       Throwable cause = e;
-      if (cause instanceof java.rmi.RemoteException)
+      if (cause instanceof java.rmi.RemoteException && ((java.rmi.RemoteException)e).detail != null)
         cause = (Throwable)((java.rmi.RemoteException)e).detail;
       long error = -281380485922769L;
       String[] params = {
