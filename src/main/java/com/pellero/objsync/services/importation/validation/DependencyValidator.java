@@ -703,8 +703,8 @@ public final class DependencyValidator {
 	    log.error(message);
 	    result.setFailMessage(message + " : " + e.getMessage());
 	} catch (DependencyException e) {
-	    String message = "There was an error creating the set of dependencies for "
-		+ data.getDataObject().getClass().getName();
+	    String message = "There was an error creating the set of dependencies"
+		+ (data != null ? " for " + data.getDataObject().getClass().getName() : "");
 	    log.error(message, e);
 	    result.setFailMessage(message + " : " + e.getMessage());
 	}
@@ -859,6 +859,9 @@ public final class DependencyValidator {
 		int operationType = item.getOperationType();
 		String operationName = (String) DependencyValidator.operationName
 		    .get(operationType);
+		if (operationName == null) {
+		    operationName = objectTypeName;
+		}
 		String message;
 		// New (3) and Modify (2) are reported with the type name, for example "Site New
 		// Permission" for type 16. Other operations give only the admin right, for example
