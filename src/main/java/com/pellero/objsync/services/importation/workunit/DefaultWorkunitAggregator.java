@@ -350,8 +350,9 @@ public class DefaultWorkunitAggregator implements WorkunitAggregator {
 	}
 	
 	/**
-	 * Links every later item of a UDA group to the first item with that name. The later items are
-	 * then not starting nodes and are collected together with the first item's node.
+	 * Links every later item of a UDA group to the first item with that name, unless an edge
+	 * already runs the other way. The linked items are then not starting nodes and are collected
+	 * together with the first item's node.
 	 */
 	private void processUdaGroupItem (Node node, UdaGroupAggregator groupAggregator) {
 		ImportObject importObject = (ImportObject)node.getElement();
@@ -364,7 +365,9 @@ public class DefaultWorkunitAggregator implements WorkunitAggregator {
 			if (groupAggregator.hasNode(currentGroup.getGROUP_NAME())) {
 				Node originalNode = groupAggregator.getNode(currentGroup.getGROUP_NAME());
 				
-				graph.addEdge(originalNode, node);
+				if (!graph.containsEdge(node, originalNode)) {
+					graph.addEdge(originalNode, node);
+				}
 				
 			} else {
 				groupAggregator.addNode(currentGroup.getGROUP_NAME(), node);
