@@ -37,7 +37,15 @@ public class TaskExecutorLocator implements Locator<TaskExecutor>
 				InitialContext context = new InitialContext();
 				// If the lookup fails, the exception propagates and taskExecutor_ stays null, so
 				// the next call tries again.
-				WorkManager workManager = (WorkManager)context.lookup(jndiName_);
+				WorkManager workManager;
+				try
+				{
+					workManager = (WorkManager)context.lookup(jndiName_);
+				}
+				finally
+				{
+					context.close();
+				}
 				WorkManagerTaskExecutor wmExecutor = new WorkManagerTaskExecutor();
 				wmExecutor.setWorkManager(workManager);
 				taskExecutor_ = wmExecutor;
