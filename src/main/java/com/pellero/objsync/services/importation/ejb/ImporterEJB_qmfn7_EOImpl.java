@@ -69,6 +69,7 @@ public final class ImporterEJB_qmfn7_EOImpl extends StatelessEJBObject implement
 
       // Repeat the call while the container asks for a transaction retry.
       do {
+         error = null;
          // The bean is read from the wrapper again on every pass, so a retried call goes through
          // whatever bean the wrapper holds at that point.
          ImporterEJB_qmfn7_Intf bean = (ImporterEJB_qmfn7_Intf)wrapper.getBean();
@@ -136,6 +137,7 @@ public final class ImporterEJB_qmfn7_EOImpl extends StatelessEJBObject implement
       boolean retry = false;
 
       do {
+         error = null;
          ImporterEJB_qmfn7_Intf bean = (ImporterEJB_qmfn7_Intf)wrapper.getBean();
          int oldState = bean.__WL_getMethodState();
 
@@ -188,6 +190,7 @@ public final class ImporterEJB_qmfn7_EOImpl extends StatelessEJBObject implement
       boolean retry = false;
 
       do {
+         error = null;
          ImporterEJB_qmfn7_Intf bean = (ImporterEJB_qmfn7_Intf)wrapper.getBean();
          int oldState = bean.__WL_getMethodState();
 
@@ -241,6 +244,7 @@ public final class ImporterEJB_qmfn7_EOImpl extends StatelessEJBObject implement
       boolean retry = false;
 
       do {
+         error = null;
          ImporterEJB_qmfn7_Intf bean = (ImporterEJB_qmfn7_Intf)wrapper.getBean();
          int oldState = bean.__WL_getMethodState();
 
@@ -292,6 +296,7 @@ public final class ImporterEJB_qmfn7_EOImpl extends StatelessEJBObject implement
       boolean retry = false;
 
       do {
+         error = null;
          ImporterEJB_qmfn7_Intf bean = (ImporterEJB_qmfn7_Intf)wrapper.getBean();
          int oldState = bean.__WL_getMethodState();
 
@@ -342,6 +347,7 @@ public final class ImporterEJB_qmfn7_EOImpl extends StatelessEJBObject implement
       boolean retry = false;
 
       do {
+         error = null;
          ImporterEJB_qmfn7_Intf bean = (ImporterEJB_qmfn7_Intf)wrapper.getBean();
          int oldState = bean.__WL_getMethodState();
 
@@ -389,6 +395,7 @@ public final class ImporterEJB_qmfn7_EOImpl extends StatelessEJBObject implement
       boolean retry = false;
 
       do {
+         error = null;
          ImporterEJB_qmfn7_Intf bean = (ImporterEJB_qmfn7_Intf)wrapper.getBean();
          int oldState = bean.__WL_getMethodState();
 
@@ -440,6 +447,7 @@ public final class ImporterEJB_qmfn7_EOImpl extends StatelessEJBObject implement
       boolean retry = false;
 
       do {
+         error = null;
          ImporterEJB_qmfn7_Intf bean = (ImporterEJB_qmfn7_Intf)wrapper.getBean();
          int oldState = bean.__WL_getMethodState();
 
@@ -490,6 +498,7 @@ public final class ImporterEJB_qmfn7_EOImpl extends StatelessEJBObject implement
       boolean retry = false;
 
       do {
+         error = null;
          ImporterEJB_qmfn7_Intf bean = (ImporterEJB_qmfn7_Intf)wrapper.getBean();
          int oldState = bean.__WL_getMethodState();
 
@@ -539,6 +548,7 @@ public final class ImporterEJB_qmfn7_EOImpl extends StatelessEJBObject implement
       boolean retry = false;
 
       do {
+         error = null;
          ImporterEJB_qmfn7_Intf bean = (ImporterEJB_qmfn7_Intf)wrapper.getBean();
          int oldState = bean.__WL_getMethodState();
 
@@ -589,6 +599,7 @@ public final class ImporterEJB_qmfn7_EOImpl extends StatelessEJBObject implement
       boolean retry = false;
 
       do {
+         error = null;
          ImporterEJB_qmfn7_Intf bean = (ImporterEJB_qmfn7_Intf)wrapper.getBean();
          int oldState = bean.__WL_getMethodState();
 
@@ -640,6 +651,7 @@ public final class ImporterEJB_qmfn7_EOImpl extends StatelessEJBObject implement
       boolean retry = false;
 
       do {
+         error = null;
          ImporterEJB_qmfn7_Intf bean = (ImporterEJB_qmfn7_Intf)wrapper.getBean();
          int oldState = bean.__WL_getMethodState();
 
@@ -691,6 +703,7 @@ public final class ImporterEJB_qmfn7_EOImpl extends StatelessEJBObject implement
       boolean retry = false;
 
       do {
+         error = null;
          ImporterEJB_qmfn7_Intf bean = (ImporterEJB_qmfn7_Intf)wrapper.getBean();
          int oldState = bean.__WL_getMethodState();
 

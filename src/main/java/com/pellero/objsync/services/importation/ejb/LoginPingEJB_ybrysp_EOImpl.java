@@ -39,6 +39,7 @@ public final class LoginPingEJB_ybrysp_EOImpl
     // The whole bean call repeats while postInvokeTxRetry returns true, and the bean is fetched
     // from the wrapper again on each pass.
     do {
+      __ee = null;
       LoginPingEJB_ybrysp_Intf __bean = (LoginPingEJB_ybrysp_Intf) __wrap.getBean();
       // The previous method state is saved and restored in finally, so the bean's state is
       // unchanged after the call even when it throws.
@@ -89,6 +90,7 @@ public final class LoginPingEJB_ybrysp_EOImpl
     __wrap = super.preInvoke(__md, (new weblogic.ejb.container.internal.EJBContextHandler(__md, (new Object[0]))));
     boolean doTxRetry = false;
     do {
+      __ee = null;
       LoginPingEJB_ybrysp_Intf __bean = (LoginPingEJB_ybrysp_Intf) __wrap.getBean();
       int __oldState = __bean.__WL_getMethodState();
       try {

@@ -64,6 +64,7 @@ public final class ObjSyncTxManagerEJB_m4m0lx_EOImpl extends StatelessEJBObject
     // call the bean again as long as the container requests a transaction retry
     do
     {
+      failure = null;
       // The bean is fetched from the wrapper on every pass rather than kept from the first one.
       ObjSyncTxManagerEJB_m4m0lx_Intf bean = (ObjSyncTxManagerEJB_m4m0lx_Intf)wrapper.getBean();
       // Saved so the finally block can put it back whether the call returns or throws.
@@ -143,6 +144,7 @@ public final class ObjSyncTxManagerEJB_m4m0lx_EOImpl extends StatelessEJBObject
     // call the bean again as long as the container requests a transaction retry
     do
     {
+      failure = null;
       ObjSyncTxManagerEJB_m4m0lx_Intf bean = (ObjSyncTxManagerEJB_m4m0lx_Intf)wrapper.getBean();
       int oldState = bean.__WL_getMethodState();
       try
@@ -210,6 +212,7 @@ public final class ObjSyncTxManagerEJB_m4m0lx_EOImpl extends StatelessEJBObject
     // call the bean again as long as the container requests a transaction retry
     do
     {
+      failure = null;
       ObjSyncTxManagerEJB_m4m0lx_Intf bean = (ObjSyncTxManagerEJB_m4m0lx_Intf)wrapper.getBean();
       int oldState = bean.__WL_getMethodState();
       try
