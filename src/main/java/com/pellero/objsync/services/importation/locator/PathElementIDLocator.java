@@ -105,7 +105,7 @@ public class PathElementIDLocator extends AbstractIDLocator {
         String where =
             MessageFormat.format(WHERE,
                                  new Object[] {pathName,
-                                               super.fieldMap.get(REV_NUMBER),
+                                               String.valueOf(super.fieldMap.get(REV_NUMBER)),
                                                legName,
                                                sequence});
         return where;

@@ -57,7 +57,7 @@ public class PathLegIDLocator extends AbstractIDLocator {
         String where =
             MessageFormat.format(WHERE,
                                  new Object[] {pathName,
-                    super.fieldMap.get(REV_NUMBER),
+                    String.valueOf(super.fieldMap.get(REV_NUMBER)),
                     legName});
         return where;
     }

@@ -78,7 +78,7 @@ public class ResourceTemplateIDLocator extends AbstractIDLocator {
 		String fixedDefinitionName = TransportObject.fixSingleQuotes(
 			fieldMap.get(DEFINITION_NAME).toString());
 		String where = MessageFormat.format(WHERE_WITH_REV, 
-			new Object[] { fixedName, fixedDefinitionName, fieldMap.get(REV_NUMBER) });
+			new Object[] { fixedName, fixedDefinitionName, String.valueOf(fieldMap.get(REV_NUMBER)) });
 		return where;
 	}
 
