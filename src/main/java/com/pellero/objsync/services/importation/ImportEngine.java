@@ -732,6 +732,8 @@ public final class ImportEngine
                 importRunDAO.update(xngImportRun, con);
 
                 JMSQueueUtility queueUtility = new JMSQueueUtility( QUEUE_NAME );
+                try
+                {
                 WorkflowPayload data = new WorkflowPayload();
                 data.setMessageType( ImportMessageType.START );
                 data.setRunId( runId );
@@ -753,6 +755,11 @@ public final class ImportEngine
                 
                 // Published last, after every row for the run has been inserted.
                 JMSPublisherLogic.publishQueueMessage( QUEUE_NAME, objectMessage);
+                }
+                finally
+                {
+                    queueUtility.close();
+                }
 
                 // mark status SUBMITTED
                 masterResult.setStatus( ImportResultStatus.SUBMITTED );
