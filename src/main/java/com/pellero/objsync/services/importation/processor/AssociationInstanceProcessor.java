@@ -141,7 +141,9 @@ public class AssociationInstanceProcessor extends MetaDataImportProcessor {
         	boolean isFailMessage = false;
             Throwable cause = e.getCause();
             if (cause instanceof RemoteException) {
-                cause = ((RemoteException)cause).detail;
+                if (((RemoteException)cause).detail != null) {
+                    cause = ((RemoteException)cause).detail;
+                }
             isFailMessage = true;
 			}
             else if (cause instanceof EJBException) {

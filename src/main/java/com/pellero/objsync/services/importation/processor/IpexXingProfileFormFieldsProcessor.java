@@ -158,7 +158,7 @@ public class IpexXingProfileFormFieldsProcessor extends
                     Throwable cause;
                     if ( e instanceof RemoteException ) {
                         RemoteException re = (RemoteException) e;
-                        cause = re.detail;
+                        cause = re.detail != null ? re.detail : re;
                     } else {
                         cause = e;
                     }
@@ -240,7 +240,7 @@ public class IpexXingProfileFormFieldsProcessor extends
                     Throwable cause;
                     if (e instanceof RemoteException) {
                         RemoteException re = (RemoteException) e;
-                        cause = re.detail;
+                        cause = re.detail != null ? re.detail : re;
                     } else {
                         cause = e;
                     }

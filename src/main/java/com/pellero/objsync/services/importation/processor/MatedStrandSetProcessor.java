@@ -124,7 +124,7 @@ public class	MatedStrandSetProcessor
 			// A RemoteException is unwrapped to its detail for the message text, while the
 			// original exception stays the cause.
 			Throwable t = e;
-			if(e instanceof RemoteException)
+			if(e instanceof RemoteException && ((RemoteException)e).detail != null)
 			{
 				t = ((RemoteException)e).detail;
 			}

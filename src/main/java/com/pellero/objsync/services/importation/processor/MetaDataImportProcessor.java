@@ -160,7 +160,7 @@ public class MetaDataImportProcessor extends AbstractImportUpdateProcessor {
 		    	// A RemoteException is unwrapped to its detail, so the message shows the
 		    	// server-side cause rather than the transport wrapper.
 		    	Throwable cause = ex.getCause();
-		    	if (cause instanceof RemoteException ) {
+		    	if (cause instanceof RemoteException && ((RemoteException)cause).detail != null) {
 		    		cause = ((RemoteException)cause).detail;
 		    	}	
 		    	
@@ -368,7 +368,9 @@ public class MetaDataImportProcessor extends AbstractImportUpdateProcessor {
 			boolean isFailMessage = false;
 			Throwable cause = ex.getCause();
 			if (cause instanceof RemoteException) {
-				cause = ((RemoteException)cause).detail;
+				if (((RemoteException)cause).detail != null) {
+					cause = ((RemoteException)cause).detail;
+				}
 				isFailMessage = true;
 			} else if(cause instanceof EJBException) {
 				// An EJBException is unwrapped to the exception that caused it, so the message

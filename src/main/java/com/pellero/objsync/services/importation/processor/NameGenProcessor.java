@@ -73,7 +73,7 @@ public class NameGenProcessor extends AbstractImportProcessor {
 			return new ImportKey[] {importKey};
 		} catch (Exception ex) { 
 			Throwable cause;
-			if (ex instanceof RemoteException) {
+			if (ex instanceof RemoteException && ((RemoteException)ex).detail != null) {
 				cause = ((RemoteException)ex).detail;
 			} else {
 				cause = ex;

@@ -174,7 +174,7 @@ public class NumberAssignmentSetProcessor extends AbstractImportProcessor
           }
           catch (RemoteException remoteException)
           {
-            Throwable cause = remoteException.detail;
+            Throwable cause = remoteException.detail != null ? remoteException.detail : remoteException;
             long errorId = -281380485922770L;
             String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922770L,  new String[]{"Related Number Assigments on  Number Range : ", assignmentSet.getRangeName(), cause.getLocalizedMessage()}, session.getLocale());
             WarningImportException exception = new WarningImportException(errorMessage, -281380485922770L);

@@ -128,7 +128,7 @@ public class PairAssociationProcessor extends AbstractImportProcessor
       Throwable cause;
 
       // The message uses the remote detail, but the full exception is kept as the cause.
-      if (e instanceof RemoteException)
+      if (e instanceof RemoteException && ((RemoteException) e).detail != null)
       {
         cause = ((RemoteException) e).detail;
       }

@@ -195,7 +195,7 @@ public class ParentPathElementSetProcessor extends AbstractImportProcessor {
             Throwable cause = e;
             // For remote failures the wrapped detail supplies the message text, while the original
             // exception is kept as the cause.
-            if (e instanceof RemoteException) {
+            if (e instanceof RemoteException && ((RemoteException)e).detail != null) {
                 cause = ((RemoteException)e).detail;
             }
             long errorId = -281380485922770L;

@@ -166,7 +166,7 @@ public class PathLinkSetProcessor extends AbstractImportProcessor {
 		}
 		catch (Exception e) {
 			Throwable cause = e;
-			if (e instanceof RemoteException) {
+			if (e instanceof RemoteException && ((RemoteException) e).detail != null) {
 				cause = ((RemoteException) e).detail;
 			}
 			long errorId = -281380485922770L;

@@ -155,7 +155,7 @@ public class PortTemplateMapProcessor  extends AbstractImportUpdateProcessor {
 
                     // For a RemoteException, the message shown is taken from its wrapped detail.
                     // The original exception is still kept as the cause.
-                    if (e instanceof RemoteException) {
+                    if (e instanceof RemoteException && ((RemoteException) e).detail != null) {
                         cause = ((RemoteException) e).detail;
                     }
 

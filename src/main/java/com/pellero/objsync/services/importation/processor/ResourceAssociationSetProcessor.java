@@ -100,7 +100,7 @@ public class ResourceAssociationSetProcessor extends AbstractImportProcessor {
             final Throwable cause;
             // For a RemoteException the server-side detail supplies the message text, while the
             // warning still wraps the original exception.
-            if (e instanceof RemoteException) {
+            if (e instanceof RemoteException && ((RemoteException) e).detail != null) {
                 cause = ((RemoteException) e).detail;
             }
             else {

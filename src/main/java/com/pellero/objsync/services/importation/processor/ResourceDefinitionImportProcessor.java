@@ -129,7 +129,7 @@ public class ResourceDefinitionImportProcessor extends MetaDataImportProcessor {
                         resourceBean.updateDefinition(session, currentItem);
                     }
                     catch (RemoteException e) {
-                        final Throwable cause = e.detail;
+                        final Throwable cause = e.detail != null ? e.detail : e;
                         long errorId = -281380485922769L;
                         String errorMessage = ExceptionToolBox.getLocalizedErrorMessage
                                 (errorId, new String[]{"Advanced Modeling Object Definition",
@@ -195,7 +195,7 @@ public class ResourceDefinitionImportProcessor extends MetaDataImportProcessor {
             ImportProcessorToolBox.doUpdateWork(command, session, dataXngObject, resourceBean);
         }
         catch (RemoteException e) {
-            final Throwable cause = e.detail;
+            final Throwable cause = e.detail != null ? e.detail : e;
             long errorId = -281380485922769L;
             String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,
                     new String[]{"Advanced Modeling Object Definition", currentItem.getNAME(), cause.getMessage()},

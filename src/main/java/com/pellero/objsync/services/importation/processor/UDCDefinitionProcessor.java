@@ -82,7 +82,7 @@ final class UDCDefinitionProcessor extends MetaDataImportProcessor {
                 // Reflection wraps the bean's exception. A RemoteException is unwrapped one more
                 // level so the message shows the server-side cause.
                 Throwable cause = e.getCause();
-                if (cause instanceof RemoteException)
+                if (cause instanceof RemoteException && ((RemoteException)cause).detail != null)
                     cause = ((RemoteException)cause).detail;
 
                 long errorId = -281380485922769L;

@@ -237,6 +237,9 @@ public class XingFormFieldProcessor extends AbstractImportUpdateProcessor {
 			Throwable cause = null;
 			if (e instanceof RemoteException){
 				cause = ((RemoteException)e).detail;
+				if (cause == null){
+					cause = e;
+				}
 			}else{
 				cause = e;
 			}

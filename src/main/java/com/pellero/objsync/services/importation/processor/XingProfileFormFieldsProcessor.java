@@ -149,7 +149,7 @@ public class XingProfileFormFieldsProcessor extends AbstractImportUpdateProcesso
 					return key;
 				}catch(Exception e){
                     Throwable cause = null;
-                    if (e instanceof RemoteException){
+                    if (e instanceof RemoteException && ((RemoteException)e).detail != null){
                         cause = ((RemoteException)e).detail;
                     }else{
                         cause = e;
@@ -218,7 +218,7 @@ public class XingProfileFormFieldsProcessor extends AbstractImportUpdateProcesso
 					}
 				}catch(Exception e){
                     Throwable cause = null;
-                    if (e instanceof RemoteException){
+                    if (e instanceof RemoteException && ((RemoteException)e).detail != null){
                         cause = ((RemoteException)e).detail;
                     }else{
                         cause = e;
