@@ -23,6 +23,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 
+import com.pellero.middle.key.XngInstanceKey;
+import com.pellero.middle.key.XngKey;
 import com.pellero.middle.session.ClientServiceHome;
 import com.pellero.middle.session.ClientSession;
 import com.pellero.mock.MockContainer;
@@ -112,6 +114,20 @@ class ExportJobTest {
         assertTrue(error.getMessage().contains("outside the working directory"), error.getMessage());
         assertFalse(new File("../export-job-outside.zip").exists());
         assertEquals(0, ImportFixture.adminCount("SELECT COUNT(*) FROM XNG_EXPORT_RESULT WHERE FILE_NAME = ?", "export-job-outside.zip"));
+    }
+
+    @Test
+    void aFailedExportLeavesNoZipBehind() throws Exception {
+        XngInstanceKey missingSite = new XngInstanceKey();
+        missingSite.setObjectTypeId(16);
+        missingSite.setInstId(999999);
+        ExportRequestEntry entry = new ExportRequestEntry("localhost", DB);
+        entry.addEntries(new XngKey[] {missingSite});
+        final ExportRequest request = new ExportRequest("export-job-failed");
+        request.getEntries().add(entry);
+        assertThrows(ExportException.class,
+                     () -> ImportFixture.inTransaction(session, () -> new ExporterLogic().export(session, request)));
+        assertFalse(new File("export-job-failed.zip").exists());
     }
 
     @Test
