@@ -6,8 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -88,6 +92,30 @@ class ImportJobTest {
         assertEquals(USER, found[0].getUserName());
         assertEquals(FILE_NAME, found[0].getImportSetName());
         assertEquals(0, query(USER, ImportResultStatus.COMPLETE_FAIL, FILE_NAME).length);
+    }
+
+    @Test
+    void queryResultsByStartTimeTakesTheRunsOfThatDayOnly() throws Exception {
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        Connection admin = ImportFixture.adminConnection();
+        try {
+            PreparedStatement update = admin.prepareStatement("UPDATE XNG_IMPORT_RUN SET START_TIME = ? WHERE IMPORT_RUN_ID = ?");
+            update.setTimestamp(1, new Timestamp(midnight.getTimeInMillis()));
+            update.setInt(2, imported.getRunId());
+            update.executeUpdate();
+        } finally {
+            admin.close();
+        }
+        ImportResult filter = new ImportResult();
+        filter.setStatus(null);
+        filter.setStartTime(midnight.getTimeInMillis());
+        assertTrue(runIds(ImportFixture.newImporter().queryResults(target, filter)).contains(imported.getRunId()));
+        filter.setStartTime(midnight.getTimeInMillis() - 12 * 60 * 60 * 1000L);
+        assertFalse(runIds(ImportFixture.newImporter().queryResults(target, filter)).contains(imported.getRunId()));
     }
 
     /**
