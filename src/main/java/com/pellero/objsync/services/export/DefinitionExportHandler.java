@@ -37,12 +37,12 @@ class DefinitionExportHandler implements ExportHandler
     {
       long errorId = -281380485922789L;
       String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(
-                            -281380485922789L,
+                            errorId,
                             new String[]
                             {Integer.toString(objectTypeId)},
                             connection.getLocale());
       ExportException exception = new ExportException(errorMessage,
-                                                      -281380485922789L);
+                                                      errorId);
       log.error(errorMessage, exception);
       throw exception;
     }

@@ -383,13 +383,13 @@ public final class ExportEngine
       }
       long errorId = -281380485922793L;
       String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(
-                            -281380485922793L,
+                            errorId,
                             new String[]
                             {e.getMessage()},
                             connection.getLocale());
       ExportException exception = new ExportException(errorMessage,
                                                       e,
-                                                      -281380485922793L);
+                                                      errorId);
       log.error(errorMessage, exception);
       throw exception;
     }
@@ -489,12 +489,12 @@ public final class ExportEngine
                     long errorId = -281380485922750L;
                     String errorMessage =
                       ExceptionToolBox.getLocalizedErrorMessage(
-                        -281380485922750L,
+                        errorId,
                         new String[]
                         {message},
                         connection.getClientSession().getLocale());
                     ExportException exception = new ExportException(errorMessage,
-                                                                    -281380485922750L);
+                                                                    errorId);
                     log.warn(errorMessage, exception);
                     throw exception;
                   }
@@ -587,12 +587,12 @@ public final class ExportEngine
       {
         long errorId = -281380485922749L;
         String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(
-                              -281380485922749L,
+                              errorId,
                               new String[]
                               {dataClass.getName(), e.getLocalizedMessage()},
                               connection.getClientSession().getLocale());
         ExportException exception = new ExportException(errorMessage,
-                                                        -281380485922749L);
+                                                        errorId);
         log.error(errorMessage, exception);
         throw exception;
       }
@@ -600,12 +600,12 @@ public final class ExportEngine
       {
         long errorId = -281380485922750L;
         String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(
-                              -281380485922750L,
+                              errorId,
                               new String[]
                               {e.getLocalizedMessage()},
                               connection.getClientSession().getLocale());
         ExportException exception = new ExportException(errorMessage,
-                                                        -281380485922750L);
+                                                        errorId);
         log.error(errorMessage, exception);
         throw exception;
       }
@@ -614,12 +614,12 @@ public final class ExportEngine
     {
       long errorId = -281380485922750L;
       String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(
-                            -281380485922750L,
+                            errorId,
                             new String[]
                             {"Could not export item : " + xngKey.toString()},
                             connection.getClientSession().getLocale());
       ExportException exception = new ExportException(errorMessage,
-                                                      -281380485922750L);
+                                                      errorId);
       log.error(errorMessage, exception);
       throw exception;
     }

@@ -40,8 +40,8 @@ public class ChannelTemplateExportHandler implements ExportHandler {
             long errorId = -281380485922784L;
             // The message arguments are the entity label, the id, and then the SQL error text. The
             // locale comes from the connection.
-            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922784L, new String[]{"Channel Template", Integer.toString(channelTemplateKey), e.getMessage()}, connection.getLocale());
-            ExportException exception = new ExportException(errorMessage, e, -281380485922784L);
+            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId, new String[]{"Channel Template", Integer.toString(channelTemplateKey), e.getMessage()}, connection.getLocale());
+            ExportException exception = new ExportException(errorMessage, e, errorId);
             log.error(errorMessage, exception);
             throw exception;
         }

@@ -94,8 +94,8 @@ public class EquipmentExportHandler implements ExportHandler {
             // Every failure, including the slot query, becomes one ExportException labelled only
             // "Equipment", with the cause chained. It is not logged here.
             long errorId = -281380485922746L;
-            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922746L, new String[]{"Equipment"}, connection.getClientSession().getLocale());
-            ExportException exception = new ExportException(errorMessage, e, -281380485922746L);
+            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId, new String[]{"Equipment"}, connection.getClientSession().getLocale());
+            ExportException exception = new ExportException(errorMessage, e, errorId);
             throw exception;
         }
     }

@@ -58,8 +58,8 @@ public class EquipmentTemplateExportHandler implements ExportHandler {
             // Only SQLException is converted. Runtime errors, e.g. from the casts, propagate
             // unchanged.
             long errorId = -281380485922784L;
-            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922784L, new String[]{"Equipment Template", Integer.toString(templateInstId), e.getMessage()}, connection.getLocale());
-            ExportException exception = new ExportException(errorMessage, e, -281380485922784L);
+            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId, new String[]{"Equipment Template", Integer.toString(templateInstId), e.getMessage()}, connection.getLocale());
+            ExportException exception = new ExportException(errorMessage, e, errorId);
             log.error(errorMessage, exception);
             throw exception;
         }

@@ -36,8 +36,8 @@ public class LegTemplateExportHandler implements ExportHandler {
             long errorId = -281380485922784L;
             // The message arguments are the entity label, the id, and the SQL error text,
             // localized with the connection's locale.
-            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922784L, new String[]{"Leg Template", Integer.toString(legTemplateKey), e.getMessage()}, connection.getLocale());
-            ExportException exception = new ExportException(errorMessage, e, -281380485922784L);
+            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId, new String[]{"Leg Template", Integer.toString(legTemplateKey), e.getMessage()}, connection.getLocale());
+            ExportException exception = new ExportException(errorMessage, e, errorId);
             log.error(errorMessage, exception);
             throw exception;
         }

@@ -42,8 +42,8 @@ public class ParentChildCableTemplateExportHandler implements ExportHandler {
             return item;
         } catch (Exception e) {
             long errorId = -281380485922784L;
-            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922784L, new String[]{"Cable Template Parent-Child", parentName + "-" + childName, e.getMessage()}, connection.getLocale());
-            ExportException exception = new ExportException(errorMessage, e, -281380485922784L);
+            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId, new String[]{"Cable Template Parent-Child", parentName + "-" + childName, e.getMessage()}, connection.getLocale());
+            ExportException exception = new ExportException(errorMessage, e, errorId);
             log.error(errorMessage, exception);
             throw exception;
         }

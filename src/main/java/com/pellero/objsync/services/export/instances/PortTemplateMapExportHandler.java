@@ -130,7 +130,7 @@ public class PortTemplateMapExportHandler implements ExportHandler {
             // The error id here must stay equal to the one used for the message lookup.
             ExportException exception = 
                 new ExportException(errorMessage, ex, 
-                        -281380485922784L);
+                        errorId);
             // This handler logs the failure with its cause before throwing.
             log.error(errorMessage, exception);
             throw exception;

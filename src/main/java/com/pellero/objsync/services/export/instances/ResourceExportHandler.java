@@ -147,7 +147,7 @@ public class ResourceExportHandler implements ExportHandler
             String errorMessage =
                 ExceptionToolBox.getLocalizedErrorMessage(errorId, 
                         new String []{"Advanced Modeling Object"}, connection.getClientSession().getLocale());
-            ExportException exception = new ExportException(errorMessage, ex, -281380485922746L);
+            ExportException exception = new ExportException(errorMessage, ex, errorId);
             throw exception;
         }
     }

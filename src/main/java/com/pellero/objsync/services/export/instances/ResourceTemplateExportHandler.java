@@ -125,7 +125,7 @@ public class ResourceTemplateExportHandler implements ExportHandler
             String errorMessage =
                 ExceptionToolBox.getLocalizedErrorMessage(errorId, 
                         new String []{"Advanced Modeling Template Object"}, connection.getClientSession().getLocale());
-            ExportException exception = new ExportException(errorMessage, ex, -281380485922746L);
+            ExportException exception = new ExportException(errorMessage, ex, errorId);
             throw exception;
         }
     }

@@ -55,7 +55,7 @@ public class SiteCustomerMappingExportHandler implements ExportHandler
             String errorMessage =
                 ExceptionToolBox.getLocalizedErrorMessage(errorId, 
                         new String []{"Site-Customer mapping"}, connection.getClientSession().getLocale());
-            ExportException exception = new ExportException(errorMessage, -281380485922746L);
+            ExportException exception = new ExportException(errorMessage, errorId);
             throw exception;
 
         }
@@ -65,7 +65,7 @@ public class SiteCustomerMappingExportHandler implements ExportHandler
             String errorMessage =
                 ExceptionToolBox.getLocalizedErrorMessage(errorId, 
                         new String []{"Site-Customer mapping"}, connection.getClientSession().getLocale());
-            ExportException exception = new ExportException(errorMessage, ex, -281380485922746L);
+            ExportException exception = new ExportException(errorMessage, ex, errorId);
             throw exception;
         }
     }

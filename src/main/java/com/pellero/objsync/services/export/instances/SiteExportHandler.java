@@ -44,7 +44,7 @@ public class SiteExportHandler implements ExportHandler
             String errorMessage =
                 ExceptionToolBox.getLocalizedErrorMessage(errorId, 
                         new String []{"Site"}, connection.getClientSession().getLocale());
-            ExportException exception = new ExportException(errorMessage, ex, -281380485922746L);
+            ExportException exception = new ExportException(errorMessage, ex, errorId);
             throw exception;
         }
     }

@@ -33,7 +33,7 @@ public class ValBandwidthTypeExportHandler implements ExportHandler
       // Any exception is wrapped. The message names only the entity, with no id, and is not
       // logged.
       final long  errId = -281380485922746L;
-      String      errMessage = ExceptionToolBox.getLocalizedErrorMessage( -281380485922746L,
+      String      errMessage = ExceptionToolBox.getLocalizedErrorMessage( errId,
                                                                         new String[]{"Bandwidth Group"},
                                                                         connection.getClientSession().getLocale());
       ExportException  expX = new ExportException( errMessage, ex, errId);
