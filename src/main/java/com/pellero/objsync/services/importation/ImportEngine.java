@@ -511,11 +511,11 @@ public final class ImportEngine
                 long code = -281380485922743L;
                 String msg =
                     ExceptionToolBox.getLocalizedErrorMessage(
-                        -281380485922743L,
+                        code,
                         new String[] {},
                         c.getClientSession().getLocale() );
                 ExportException ee = 
-                    new ExportException( msg, -281380485922743L );
+                    new ExportException( msg, code );
                 log.error( msg );
                 // Caught by the outer catch below and reported as COMPLETE_FAIL.
                 throw ee;

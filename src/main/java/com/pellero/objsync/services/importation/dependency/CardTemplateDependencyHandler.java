@@ -109,12 +109,12 @@ public class CardTemplateDependencyHandler extends AbstractDependencyHandler {
 							// an error.
 							long errorId = -281380485922761L;
 							String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(
-								-281380485922761L, 
+								errorId, 
 								new String[] { "Parent Port",
 									"Parent Port " + parentName + " not included in the import set" }, 
 								dataObject.getLocale());
 							DependencyException exception = new DependencyException(errorMessage, 
-								-281380485922761L);
+								errorId);
 							log.error(errorMessage);
 							throw exception;
 						}

@@ -153,7 +153,7 @@ public class MetaDataDrivenPreDependency extends AbstractPreDependency {
 						// if it must be present, but is not, throw an exception.
 						if (reallyRequired && !isValidValue) {
 					    	long errorId = -281380485922741L;
-					    	String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922741L,
+					    	String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,
 					    			new String[]{fieldDependency.name(), dataObjectClass.getName()}, 
 					    			sourceImportObject.getLocale());
 					    	DependencyException exception = new DependencyException(errorMessage, errorId);
@@ -180,7 +180,7 @@ public class MetaDataDrivenPreDependency extends AbstractPreDependency {
 				// one value.
 				if (required && !valuesPresent) {
 			    	long errorId = -281380485922741L;
-			    	String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922741L,
+			    	String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,
 			    			new String[]{fieldDependency.name(), dataObjectClass.getName()}, 
 			    			sourceImportObject.getLocale());
 			    	DependencyException exception = new DependencyException(errorMessage, errorId);
@@ -294,7 +294,7 @@ public class MetaDataDrivenPreDependency extends AbstractPreDependency {
 		    	dependentField.set(dataObject.getDataObject(), instId);
 		    } catch (IllegalAccessException e) {
 		    	long errorId = -281380485922740L;
-		    	String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922740L,
+		    	String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,
 		    			new String[]{"Illegal Access on " + dataObject.getDataObject().getClass().getName() + "." + dependentField.getName()}, 
 		    			dataObject.getLocale());
 		    	DependencyException exception = new DependencyException(errorMessage, errorId);

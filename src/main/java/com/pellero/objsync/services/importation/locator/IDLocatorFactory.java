@@ -186,8 +186,8 @@ public class IDLocatorFactory {
          Class locatorClass = (Class)this.locatorMap.get(data.getDataObject().getClass());
          if(locatorClass == null) {
             long errorId = -281380485922733L;
-            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922733L, new String[]{data.getClass().getName()}, data.getLocale());
-            LocatorException exception = new LocatorException(errorMessage, -281380485922733L);
+            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId, new String[]{data.getClass().getName()}, data.getLocale());
+            LocatorException exception = new LocatorException(errorMessage, errorId);
             log.error(errorMessage);
             throw exception;
          }

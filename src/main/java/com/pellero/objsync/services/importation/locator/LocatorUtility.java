@@ -56,8 +56,8 @@ public class LocatorUtility {
          }
       } catch (SQLException e) {
          long errorId = -281380485922773L;
-         String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922773L, new String[]{idLocator.getCacheKey().toString()}, session.getLocale());
-         WarningImportException exception = new WarningImportException(errorMessage, e, -281380485922773L);
+         String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId, new String[]{idLocator.getCacheKey().toString()}, session.getLocale());
+         WarningImportException exception = new WarningImportException(errorMessage, e, errorId);
          log.error(errorMessage, exception);
          throw exception;
       }

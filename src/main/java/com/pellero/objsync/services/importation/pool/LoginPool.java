@@ -192,7 +192,7 @@ public class LoginPool {
 			// Remote failures log and wrap e.detail, not the RemoteException. Only host and schema
 			// go into the message; the branch below adds the exception text as a third argument.
 			String errorMessage =
-			ExceptionToolBox.getLocalizedErrorMessage(-281380485922735L, new String[] {dbHost, dbSchema}, "en_US");
+			ExceptionToolBox.getLocalizedErrorMessage(errorId, new String[] {dbHost, dbSchema}, "en_US");
 			PoolingException exception = new PoolingException(errorMessage, e.detail, errorId);
 			log.error(errorMessage, e.detail);
 			throw exception;
@@ -205,7 +205,7 @@ public class LoginPool {
 			// Create the error message
 			final long errorId = -281380485922735L;
 			String errorMessage =
-			ExceptionToolBox.getLocalizedErrorMessage(-281380485922735L, new String[] {dbHost, dbSchema, e.getLocalizedMessage()}, "en_US");
+			ExceptionToolBox.getLocalizedErrorMessage(errorId, new String[] {dbHost, dbSchema, e.getLocalizedMessage()}, "en_US");
 			PoolingException exception = new PoolingException(errorMessage, e, errorId);
 			log.error(errorMessage, e);
 			throw exception;
@@ -267,7 +267,7 @@ public class LoginPool {
 		} catch (Exception e) {
 			final long errorId = -281380485922735L;
 			String errorMessage =
-			ExceptionToolBox.getLocalizedErrorMessage(-281380485922735L, new String[] {dbHost, dbSchema, e.getLocalizedMessage()}, "en_US");
+			ExceptionToolBox.getLocalizedErrorMessage(errorId, new String[] {dbHost, dbSchema, e.getLocalizedMessage()}, "en_US");
 			PoolingException exception =
 			new PoolingException(errorMessage, errorId);
 			log.error(errorMessage, e);

@@ -133,7 +133,7 @@ public class AZPairWrapperSetProcessor extends AbstractImportProcessor {
 			// message carries the unwrapped cause's text.
 			String errorMessage =
 					ExceptionToolBox.getLocalizedErrorMessage(
-							-281380485922770L,
+							errorId,
 							new String[] {
 									"Port Wiring on ",
 									wrapperSet.getSiteName() + "|" + wrapperSet.getEquipName(),

@@ -56,7 +56,7 @@ public abstract class AbstractImportProcessorCommand implements ImportProcessorC
 			final long errorId = -281380485922728L;
 			String errorMessage =
 					ExceptionToolBox.getLocalizedErrorMessage(
-							-281380485922728L,
+							errorId,
 							new String[] {dataObject.getClass().getName()},
 							clientSession.getLocale());
 			WarningImportException exception = new WarningImportException(errorMessage, e, errorId);

@@ -163,8 +163,8 @@ public class NumberAssignmentSetProcessor extends AbstractImportProcessor
 
               // Reached only when the lock was refused. The range name goes into the warning.
               long errorId = -281380485922770L;
-              String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922770L,  new String[]{"Related Number Assigments on  Number Range : ", assignmentSet.getRangeName(), "Unable to lock the range"}, session.getLocale());
-              WarningImportException exception = new WarningImportException(errorMessage, -281380485922770L);
+              String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,  new String[]{"Related Number Assigments on  Number Range : ", assignmentSet.getRangeName(), "Unable to lock the range"}, session.getLocale());
+              WarningImportException exception = new WarningImportException(errorMessage, errorId);
               NumberAssignmentSetProcessor.log.warn(errorMessage, exception);
               throw exception;
             }
@@ -176,16 +176,16 @@ public class NumberAssignmentSetProcessor extends AbstractImportProcessor
           {
             Throwable cause = remoteException.detail != null ? remoteException.detail : remoteException;
             long errorId = -281380485922770L;
-            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922770L,  new String[]{"Related Number Assigments on  Number Range : ", assignmentSet.getRangeName(), cause.getLocalizedMessage()}, session.getLocale());
-            WarningImportException exception = new WarningImportException(errorMessage, -281380485922770L);
+            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,  new String[]{"Related Number Assigments on  Number Range : ", assignmentSet.getRangeName(), cause.getLocalizedMessage()}, session.getLocale());
+            WarningImportException exception = new WarningImportException(errorMessage, errorId);
             NumberAssignmentSetProcessor.log.warn(errorMessage, exception);
             throw exception;
           }
           catch (Exception e)
           {
             long errorId = -281380485922770L;
-            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922770L,  new String[]{"Related Number Assigments on  Number Range : ", assignmentSet.getRangeName(), e.getLocalizedMessage()}, session.getLocale());
-            WarningImportException exception = new WarningImportException(errorMessage, -281380485922770L);
+            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,  new String[]{"Related Number Assigments on  Number Range : ", assignmentSet.getRangeName(), e.getLocalizedMessage()}, session.getLocale());
+            WarningImportException exception = new WarningImportException(errorMessage, errorId);
             NumberAssignmentSetProcessor.log.warn(errorMessage, exception);
             throw exception;
           }
@@ -201,8 +201,8 @@ public class NumberAssignmentSetProcessor extends AbstractImportProcessor
               catch (RemoteException e)
               {
                 long errorId = -281380485922770L;
-                String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922770L,  new String[]{"Related Number Assigments on  Number Range : ", assignmentSet.getRangeName(), "Unable to unlock the range"}, session.getLocale());
-                WarningImportException exception = new WarningImportException(errorMessage, -281380485922770L);
+                String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,  new String[]{"Related Number Assigments on  Number Range : ", assignmentSet.getRangeName(), "Unable to unlock the range"}, session.getLocale());
+                WarningImportException exception = new WarningImportException(errorMessage, errorId);
                 NumberAssignmentSetProcessor.log.warn(errorMessage, exception);
                 throw exception;
               }

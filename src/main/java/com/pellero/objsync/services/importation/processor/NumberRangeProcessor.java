@@ -117,16 +117,16 @@ public class NumberRangeProcessor extends AbstractImportProcessor
         {
           Throwable cause = remoteException.detail;
           long errorId = -281380485922770L;
-          String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922770L,  new String[]{"Number Range", wrapper.getRANGE_NAME(), cause != null ? cause.getMessage() : remoteException.getMessage()}, session.getLocale());
-          WarningImportException exception = new WarningImportException(errorMessage, remoteException, -281380485922770L);
+          String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,  new String[]{"Number Range", wrapper.getRANGE_NAME(), cause != null ? cause.getMessage() : remoteException.getMessage()}, session.getLocale());
+          WarningImportException exception = new WarningImportException(errorMessage, remoteException, errorId);
           NumberRangeProcessor.log.warn(errorMessage, exception);
           throw exception;
         }
         catch (Exception e)
         {
           long errorId = -281380485922770L;
-          String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922770L,  new String[]{"Number Range", wrapper.getRANGE_NAME(), e.getMessage()}, session.getLocale());
-          WarningImportException exception = new WarningImportException(errorMessage, e, -281380485922770L);
+          String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,  new String[]{"Number Range", wrapper.getRANGE_NAME(), e.getMessage()}, session.getLocale());
+          WarningImportException exception = new WarningImportException(errorMessage, e, errorId);
           NumberRangeProcessor.log.warn(errorMessage, exception);
           throw exception;
         }
@@ -143,8 +143,8 @@ public class NumberRangeProcessor extends AbstractImportProcessor
             catch (RemoteException e)
             {
               long errorId = -281380485922770L;
-              String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922770L,  new String[]{"Number Range", wrapper.getRANGE_NAME(), "Error unlocking the range", e.detail != null ? e.detail.getMessage() : e.getMessage()}, session.getLocale());
-              WarningImportException exception = new WarningImportException(errorMessage, e, -281380485922770L);
+              String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,  new String[]{"Number Range", wrapper.getRANGE_NAME(), "Error unlocking the range", e.detail != null ? e.detail.getMessage() : e.getMessage()}, session.getLocale());
+              WarningImportException exception = new WarningImportException(errorMessage, e, errorId);
               NumberRangeProcessor.log.warn(errorMessage, exception);
               throw exception;
             }
@@ -205,8 +205,8 @@ public class NumberRangeProcessor extends AbstractImportProcessor
     catch (LocatorException e)
     {
       long errorId = -281380485922773L;
-      String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922773L,  new String[]{"Number range : " + ((RmNumberRangeItem)dataXngObject).getRANGE_NAME()}, session.getLocale());
-      WarningImportException exception = new WarningImportException(errorMessage, e, -281380485922773L);
+      String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,  new String[]{"Number range : " + ((RmNumberRangeItem)dataXngObject).getRANGE_NAME()}, session.getLocale());
+      WarningImportException exception = new WarningImportException(errorMessage, e, errorId);
       log.warn(errorMessage);
       throw exception;
     }

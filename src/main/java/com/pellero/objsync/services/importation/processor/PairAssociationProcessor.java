@@ -138,8 +138,8 @@ public class PairAssociationProcessor extends AbstractImportProcessor
       }
 
       long errorId = -281380485922770L;
-      String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922770L,  new String[]{"Pair Assocations on Cable ", associationSet.getCableName(), cause.getMessage()}, session.getLocale());
-      WarningImportException exception = new WarningImportException(errorMessage, e, -281380485922770L);
+      String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,  new String[]{"Pair Assocations on Cable ", associationSet.getCableName(), cause.getMessage()}, session.getLocale());
+      WarningImportException exception = new WarningImportException(errorMessage, e, errorId);
       log.warn(errorMessage, exception);
       throw exception;
     }

@@ -92,11 +92,11 @@ public class PortTemplateSetProcessor extends AbstractImportProcessor {
             return importKeys;
         } catch (Exception e) {
             long errorId = -281380485922770L;
-            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922770L,
+            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,
                     new String[]{"Port Templates on Card Template ",
                             portTemplates.length > 0 ? portTemplates[0].getCARD_NAME() : "", e.getMessage()},
                     session.getLocale());
-            WarningImportException we = new WarningImportException(errorMessage, e, -281380485922770L);
+            WarningImportException we = new WarningImportException(errorMessage, e, errorId);
             log.warn(errorMessage, we);
             throw we;
         }

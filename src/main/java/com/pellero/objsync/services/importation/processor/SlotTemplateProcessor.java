@@ -124,14 +124,14 @@ public class SlotTemplateProcessor extends AbstractImportUpdateProcessor {
                     // slot label, then the underlying message.
                     String errorMessage = ExceptionToolBox
                             .getLocalizedErrorMessage(
-                                    -281380485922770L,
+                                    errorId,
                                     new String[] { "Slot Template",
                                             buffer.toString(),
                                             cause.getMessage() },
                                     session.getLocale());
                     WarningImportException exception = new WarningImportException(
                             errorMessage, e,
-                            -281380485922770L);
+                            errorId);
                     log.warn(errorMessage, exception);
                     throw exception;
                 } catch (NonfatalMTException e) {
@@ -148,13 +148,13 @@ public class SlotTemplateProcessor extends AbstractImportUpdateProcessor {
                             .append(" ]");
                     String errorMessage = ExceptionToolBox
                             .getLocalizedErrorMessage(
-                                    -281380485922770L,
+                                    errorId,
                                     new String[] { "Slot Template",
                                             buffer.toString(), e.getMessage() },
                                     session.getLocale());
                     WarningImportException exception = new WarningImportException(
                             errorMessage, e,
-                            -281380485922770L);
+                            errorId);
                     log.warn(errorMessage, exception);
                     throw exception;
                 }
@@ -265,13 +265,13 @@ public class SlotTemplateProcessor extends AbstractImportUpdateProcessor {
 
             String errorMessage = ExceptionToolBox
                     .getLocalizedErrorMessage(
-                            -281380485922767L,
+                            errorId,
                             new String[] { "Slot Template", buffer.toString(),
                                     e.getMessage() }, session.getLocale());
             WarningImportException exception = new WarningImportException(
                     errorMessage,
                     e,
-                    -281380485922767L);
+                    errorId);
             log.warn(errorMessage, exception);
             throw exception;
         }
@@ -307,13 +307,13 @@ public class SlotTemplateProcessor extends AbstractImportUpdateProcessor {
             // already held.
             String errorMessage = ExceptionToolBox
                     .getLocalizedErrorMessage(
-                            -281380485922773L,
+                            errorId,
                             new String[] { "Slot Template "
                                     + item.getInstId() }, session.getLocale());
             WarningImportException exception = new WarningImportException(
                     errorMessage,
                     e,
-                    -281380485922773L);
+                    errorId);
             log.warn(errorMessage, exception);
             throw exception;
         }
@@ -385,11 +385,11 @@ public class SlotTemplateProcessor extends AbstractImportUpdateProcessor {
             buffer.append(mapItem.getCARD_TEMPLATE_NAME()).append(" ]");
 
             String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(
-                    -281380485922770L,
+                    errorId,
                     new String[] { "Slot Template to Card Template mapping", buffer.toString(), e.getMessage() },
                     session.getLocale());
             WarningImportException exception = new WarningImportException(
-                   errorMessage, e, -281380485922770L);
+                   errorMessage, e, errorId);
             log.warn(errorMessage, exception);
             throw exception;
         }

@@ -92,11 +92,11 @@ final class UDCDefinitionProcessor extends MetaDataImportProcessor {
                     IdentifierCacheKey cacheKey = idLocatorFactory.getIDLocator(
                             new ImportObject(dataObject, session.getLocale())).getCacheKey();
                     String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(
-                            -281380485922769L, new String[] { 
+                            errorId, new String[] { 
                                     cacheKey.getObjectTypeName(), cacheKey.getName(), cause.getMessage() },
                             session.getLocale());
                     WarningImportException exception = new WarningImportException(
-                            errorMessage, e, -281380485922769L);
+                            errorMessage, e, errorId);
                     log.warn(errorMessage, exception);
                     throw exception;
                     
@@ -112,12 +112,12 @@ final class UDCDefinitionProcessor extends MetaDataImportProcessor {
             // This warning has no cause attached, and only the message is logged.
             long errorId = -281380485922734L;
             String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(
-                    -281380485922734L,
+                    errorId,
                     new String[] { dataObject.getClass().getName(),
                             "The ExecuteUpdate call is not valid for this class. Contact technical support." }, 
                     session.getLocale());
             WarningImportException exception = new WarningImportException(
-                    errorMessage, -281380485922734L); 
+                    errorMessage, errorId); 
             log.warn(errorMessage);
             throw exception;
         }

@@ -227,7 +227,7 @@ public class UdaItemProcessor extends AbstractImportUpdateProcessor {
                         buffer.append("] [ Attribute Name : ");
                         buffer.append(item.getATTR_NAME()).append(" ]");
                         String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(
-                                -281380485922770L,
+                                errorId,
                                 new String[] { "User Defined Attribute", buffer.toString(), e.getMessage() },
                                 session.getLocale());
                         WarningImportException exception = new WarningImportException(errorMessage, e, errorId);
@@ -259,7 +259,7 @@ public class UdaItemProcessor extends AbstractImportUpdateProcessor {
                     buffer.append("] [ Attribute Name : ");
                     buffer.append(item.getATTR_NAME()).append(" ]");
                     String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(
-                            -281380485922770L,
+                            errorId,
                             new String[] { "User Defined Attribute", buffer.toString(), e.getMessage() },
                             session.getLocale());
                     WarningImportException exception = new WarningImportException(errorMessage, e, errorId);
@@ -320,7 +320,7 @@ public class UdaItemProcessor extends AbstractImportUpdateProcessor {
                                     long errorId = -281380485922770L;
                                     String errorMessage = ExceptionToolBox
                                             .getLocalizedErrorMessage(
-                                                    -281380485922770L,
+                                                    errorId,
                                                     new String[] { "User Defined Attribute PickList item",
                                                             existingOption.getCHOICE_NAME(), e.getMessage() }, session.getLocale());
                                     WarningImportException exception = new WarningImportException(errorMessage, e,
@@ -436,7 +436,7 @@ public class UdaItemProcessor extends AbstractImportUpdateProcessor {
             buffer.append("[ Group  : ").append(attr.getGROUP_NAME());
             buffer.append("] [ Attribute Name : ");
             buffer.append(attr.getATTR_NAME()).append(" ]");
-            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922767L,
+            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,
                     new String[] { "User Defined Attribute", buffer.toString(), cause.getMessage() },
                     session.getLocale());
             WarningImportException exception = new WarningImportException(errorMessage, e, errorId);
@@ -448,7 +448,7 @@ public class UdaItemProcessor extends AbstractImportUpdateProcessor {
             buffer.append("[ Group  : ").append(attr.getGROUP_NAME());
             buffer.append("] [ Attribute Name : ");
             buffer.append(attr.getATTR_NAME()).append(" ]");
-            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922767L,
+            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,
                     new String[] { "User Defined Attribute", buffer.toString(), e.getMessage() },
                     session.getLocale());
             WarningImportException exception = new WarningImportException(errorMessage, e, errorId);
@@ -495,7 +495,7 @@ public class UdaItemProcessor extends AbstractImportUpdateProcessor {
                     } catch (Exception e) {
                         long errorId = -281380485922770L;
                         String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(
-                                -281380485922770L,
+                                errorId,
                                 new String[] { "User Defined Attribute PickList item", option.getCHOICE_NAME(),
                                         e.getMessage() }, session.getLocale());
                         WarningImportException exception = new WarningImportException(errorMessage, e, errorId);
@@ -558,7 +558,7 @@ public class UdaItemProcessor extends AbstractImportUpdateProcessor {
                 long errorId = -281380485922767L;
                 String errorMessage = ExceptionToolBox
                         .getLocalizedErrorMessage(
-                                -281380485922767L,
+                                errorId,
                                 new String[] { "User Defined Attribute PickList item", option.getCHOICE_NAME(), e.getMessage() }, session.getLocale());
                 WarningImportException exception = new WarningImportException(errorMessage, e, errorId);
                 log.warn(errorMessage, exception);
@@ -592,7 +592,7 @@ public class UdaItemProcessor extends AbstractImportUpdateProcessor {
             buffer.append("[ Group  : ").append(attr.getGROUP_NAME());
             buffer.append("] [ Attribute Name : ");
             buffer.append(attr.getATTR_NAME()).append(" ]");
-            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(-281380485922766L,
+            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId,
                     new String[] { "User Defined Attribute", buffer.toString(), e.getMessage() },
                     session.getLocale());
             WarningImportException exception = new WarningImportException(errorMessage, e, errorId);
