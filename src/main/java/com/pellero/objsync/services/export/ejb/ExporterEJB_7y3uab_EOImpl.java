@@ -43,7 +43,7 @@ public final class ExporterEJB_7y3uab_EOImpl
 		// Parameters are kept as objects so the context handler and the bean call share one array.
 		java.lang.Object args[] = new Object[1];
 		weblogic.ejb.container.internal.MethodDescriptor md = md_eo_deleteAll_com_pellero_middle_session_ClientSession;
-		args[0] = (Object) session; 
+		args[0] = session; 
 		ctxHandler = new weblogic.ejb.container.internal.EJBContextHandler(md, args);
 		// preInvoke must run before the bean is fetched, because the returned wrapper supplies the
 		// bean instance.
@@ -62,7 +62,7 @@ public final class ExporterEJB_7y3uab_EOImpl
 			try {
 				weblogic.ejb.container.internal.AllowedMethodsHelper.pushBean(bean);
 
-				bean.__WL_setMethodState((int)128 ); // STATE_IN_EJB_METHOD
+				bean.__WL_setMethodState(128); // STATE_IN_EJB_METHOD
 
 				bean.deleteAll((com.pellero.middle.session.ClientSession)args[0]); 
 
@@ -113,7 +113,7 @@ public final class ExporterEJB_7y3uab_EOImpl
 		weblogic.ejb.container.internal.EJBContextHandler ctxHandler;
 		java.lang.Object args[] = new Object[2];
 		weblogic.ejb.container.internal.MethodDescriptor md = md_eo_delete_com_pellero_middle_session_ClientSessioni;
-		args[0] = (Object) session; 
+		args[0] = session; 
 		// The int is boxed for the args array and unboxed again for the bean call.
 		args[1]= new Integer(instId); 
 		ctxHandler = new weblogic.ejb.container.internal.EJBContextHandler(md, args);
@@ -130,7 +130,7 @@ public final class ExporterEJB_7y3uab_EOImpl
 			try {
 				weblogic.ejb.container.internal.AllowedMethodsHelper.pushBean(bean);
 
-				bean.__WL_setMethodState((int)128 ); // STATE_IN_EJB_METHOD
+				bean.__WL_setMethodState(128); // STATE_IN_EJB_METHOD
 
 				bean.delete((com.pellero.middle.session.ClientSession)args[0], ((Integer) args[1]).intValue()); 
 
@@ -177,8 +177,8 @@ public final class ExporterEJB_7y3uab_EOImpl
 		weblogic.ejb.container.internal.EJBContextHandler ctxHandler;
 		java.lang.Object args[] = new Object[2];
 		weblogic.ejb.container.internal.MethodDescriptor md = md_eo_export_com_pellero_middle_session_ClientSessioncom_granite_objsync_data_export_ExportRequest;
-		args[0] = (Object) session; 
-		args[1] = (Object) request; 
+		args[0] = session; 
+		args[1] = request; 
 		ctxHandler = new weblogic.ejb.container.internal.EJBContextHandler(md, args);
 		wrapper = super.preInvoke(md, ctxHandler);
 		boolean retry = false;
@@ -193,7 +193,7 @@ public final class ExporterEJB_7y3uab_EOImpl
 			try {
 				weblogic.ejb.container.internal.AllowedMethodsHelper.pushBean(bean);
 
-				bean.__WL_setMethodState((int)128 ); // STATE_IN_EJB_METHOD
+				bean.__WL_setMethodState(128); // STATE_IN_EJB_METHOD
 
 				retVal = bean.export((com.pellero.middle.session.ClientSession)args[0], (com.pellero.objsync.data.export.ExportRequest) args[1]); 
 
@@ -254,7 +254,7 @@ public final class ExporterEJB_7y3uab_EOImpl
 			try {
 				weblogic.ejb.container.internal.AllowedMethodsHelper.pushBean(bean);
 
-				bean.__WL_setMethodState((int)128 ); // STATE_IN_EJB_METHOD
+				bean.__WL_setMethodState(128); // STATE_IN_EJB_METHOD
 
 				retVal = bean.getExportOptions(); 
 

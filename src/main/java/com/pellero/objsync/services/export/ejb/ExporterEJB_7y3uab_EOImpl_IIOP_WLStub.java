@@ -231,7 +231,7 @@ public final class ExporterEJB_7y3uab_EOImpl_IIOP_WLStub extends Stub implements
 	public final Object getPrimaryKey() throws RemoteException {
 		try {
 			Object[] args = new Object[0];
-			Object ret = (Object) this.remoteRef.invoke(null, getPrimaryKeyDescriptor, args, remoteMethods[6]);
+			Object ret = this.remoteRef.invoke(null, getPrimaryKeyDescriptor, args, remoteMethods[6]);
 			return ret;
 		} catch (Error e) {
 			throw e;

@@ -140,7 +140,7 @@ public final class _ExporterEJB_7y3uab_EOImpl_Stub extends Stub implements EJBOb
                     ._request("_get_primaryKey", true));
                 // The key's type is not known here, so it is read as an any, which carries its own
                 // type information.
-                Object result = (Object) Util.readAny(in);
+                Object result = Util.readAny(in);
                 return result;
             } catch (ApplicationException e) {
                 in = (InputStream) e.getInputStream();

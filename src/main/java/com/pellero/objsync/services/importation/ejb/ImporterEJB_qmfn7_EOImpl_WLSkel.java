@@ -164,7 +164,7 @@ final public class ImporterEJB_qmfn7_EOImpl_WLSkel
 
     case 10:
       EJBObject keyObject = (EJBObject) remoteObject;
-      primaryKey = (Object) keyObject.getPrimaryKey( );
+      primaryKey = keyObject.getPrimaryKey( );
       associateResponseData(inboundRequest, outboundResponse);
 
       try {

@@ -91,7 +91,7 @@ public class ContainerEqTemplateImportProcessor extends AbstractImportProcessor
                     else if ( e instanceof RemoteException )
                     {
                         RemoteException rException = (RemoteException)e;
-                        t = (Throwable) rException.detail;
+                        t = rException.detail;
                     }
                     else
                     {

@@ -213,7 +213,7 @@ public class ResourceDefinitionRule implements InsertRule, UpdateRule {
       // exception stays chained.
       Throwable cause = e;
       if (cause instanceof java.rmi.RemoteException && ((java.rmi.RemoteException)e).detail != null)
-        cause = (Throwable)((java.rmi.RemoteException)e).detail;
+        cause = ((java.rmi.RemoteException)e).detail;
       long error = -281380485922769L;
       String[] params = {
           "Advanced Modeling Object Definition",
