@@ -596,7 +596,6 @@ public class MetadataDrivenExportHandler implements ExportHandler {
                         // is opened here before the later reflective invoke.
                         method.setAccessible(true);
                         accessorMethod[0] = method;
-                        boolean isRightType = ((method.getReturnType()).isAssignableFrom(XngObject.class));
                         found = true;
                     }
                 }
