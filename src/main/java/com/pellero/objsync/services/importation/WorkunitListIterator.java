@@ -306,7 +306,6 @@ public class WorkunitListIterator implements Iterator<List<Workunit>> {
     private WorkunitAggregator workunitAggregator;
     private final String locale;
     private boolean isSingleObjectStage = false;
-    private final List<Class<? extends XngObject>> stageEntryClasses_ = new ArrayList<Class<? extends XngObject>>();
 
     /**
      * The zip file is used as given and kept open while iterating. It is released only through
@@ -367,7 +366,7 @@ public class WorkunitListIterator implements Iterator<List<Workunit>> {
 
     private List<XngObject> getNextStageObjects() throws Exception {
 
-        Holder<Class<? extends XngObject>> dataClassHolder = new Holder<Class<? extends XngObject>>();
+        Holder<List<Class<? extends XngObject>>> dataClassHolder = new Holder<List<Class<? extends XngObject>>>();
 
         ZipEntry[] entries = getNextStageEntries(dataClassHolder);
         // Null means no stage remains. An empty list would mean a stage whose entries unmarshalled
@@ -383,7 +382,7 @@ public class WorkunitListIterator implements Iterator<List<Workunit>> {
             // One unmarshaller is looked up per entry, from the class recorded for that entry.
             @SuppressWarnings("unchecked")
             DataUnmarshaller<XngObject> unmarshaller =
-                    (DataUnmarshaller<XngObject>) dataMarshallerFactory_.getUnmarshaller(stageEntryClasses_.get(entryIndex++));
+                    (DataUnmarshaller<XngObject>) dataMarshallerFactory_.getUnmarshaller(dataClassHolder.getObject().get(entryIndex++));
 
             InputStream inputStream = importZipFile.getInputStream(entry);
             try {
@@ -462,13 +461,13 @@ public class WorkunitListIterator implements Iterator<List<Workunit>> {
         return importObject;
     }
 
-    private ZipEntry[] getNextStageEntries(Holder<Class<? extends XngObject>> dataClassHolder) {
+    private ZipEntry[] getNextStageEntries(Holder<List<Class<? extends XngObject>>> dataClassHolder) {
         // The stage iterator is shared with getNext(), so every call here consumes at least one
         // stage, even when that stage turns out to have no entries.
         if (importIterator.hasNext()) {
             List<ZipEntry> entryList = new ArrayList<ZipEntry>();
+            List<Class<? extends XngObject>> entryClasses = new ArrayList<Class<? extends XngObject>>();
             ImportStage importStage = importIterator.next();
-            stageEntryClasses_.clear();
             isSingleObjectStage = importStage.isSingleObjectStage();
             Iterator<Class<? extends XngObject>> stageIterator = importStage.getIterator();
             while (stageIterator.hasNext()) {
@@ -481,8 +480,7 @@ public class WorkunitListIterator implements Iterator<List<Workunit>> {
                     if (log.isDebugEnabled()) {
                         log.debug(entry + " found in the import file");
                     }
-                    dataClassHolder.setObject(dataClass);
-                    stageEntryClasses_.add(dataClass);
+                    entryClasses.add(dataClass);
                     entryList.add(entry);
                 }
             }
@@ -490,6 +488,7 @@ public class WorkunitListIterator implements Iterator<List<Workunit>> {
             if (entryList.size() == 0) {
                 return getNextStageEntries(dataClassHolder);
             }
+            dataClassHolder.setObject(entryClasses);
             return entryList.toArray(new ZipEntry[entryList.size()]);
         } else {
             // A null return means every stage has been consumed, and getNextStageObjects() passes
