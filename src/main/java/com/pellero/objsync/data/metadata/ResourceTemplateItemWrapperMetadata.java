@@ -24,7 +24,7 @@ import com.pellero.objsync.data.transport.ResourceTemplateItemWrapper;
 						, testDependentField=true
 						, failType=FieldDependency.FailType.FAIL
 						, dependencyClass=ResourceTemplateItemWrapper.class
-						, nameFields={"definitionName", "parentName"})
+						, nameFields={"definitionName", "parentName", "parentRevNumber"})
 				,
 				@FieldDependency(dependentField="DEFINITION_INST_ID"
 					, name="AMO Definition"

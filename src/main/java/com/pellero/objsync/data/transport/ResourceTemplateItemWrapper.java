@@ -14,6 +14,9 @@ public class ResourceTemplateItemWrapper extends ResourceTemplateItem implements
     @XmlElement(name = "PARENT_NAME")
     private String parentName;
 
+    @XmlElement(name = "PARENT_REV_NUMBER")
+    private int parentRevNumber;
+
     /**
      * Serialized as ASSOCIATION_WRAPPER elements and left null by default, so no element is
      * written until associations are set.
@@ -37,6 +40,10 @@ public class ResourceTemplateItemWrapper extends ResourceTemplateItem implements
 
     public void setParentName(String name) {
         this.parentName = name;
+    }
+
+    public void setParentRevNumber(int parentRevNumber) {
+        this.parentRevNumber = parentRevNumber;
     }
 
     public ResourceTemplateAssociationWrapper[] getAssociationWrappers() {

@@ -30,7 +30,10 @@ import java.sql.SQLException;
 public class ResourceTemplateExportHandler implements ExportHandler
 {
     private static final String GET_PARENT_NAME_SQL =
-            "SELECT NAME FROM " + ResourceTemplateItem.table_name +  " WHERE PARENT_INST_ID=?";
+            "SELECT NAME FROM " + ResourceTemplateItem.table_name +  " WHERE RESOURCE_TPLT_INST_ID=?";
+
+    private static final String GET_PARENT_REV_SQL =
+            "SELECT REVISION FROM " + ResourceTemplateItem.table_name +  " WHERE RESOURCE_TPLT_INST_ID=?";
 
     private static final String GET_PLUGIN_NAME = "SELECT LABEL FROM XNG_PLUGIN_REGISTRY WHERE PLUGIN_INST_ID=?";
 
@@ -59,6 +62,9 @@ public class ResourceTemplateExportHandler implements ExportHandler
                         String.class);
  
                 wrapper.setParentName(parentName);
+                // The revision tells the parent apart from its other revisions on import.
+                wrapper.setParentRevNumber(UtilityHelperJDBC.doIntSingleQuery(
+                        connection.getConnection(), GET_PARENT_REV_SQL, new Object[] {item.getPARENT_INST_ID()}));
             }
             
             ResourceTemplateAssociation[] resourceAssociations = item.getAssociationInitializers();
