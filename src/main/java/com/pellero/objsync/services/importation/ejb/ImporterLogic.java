@@ -550,6 +550,8 @@ public class ImporterLogic implements ImporterBusiness {
     public void deleteAllImportRequests(ClientSession session) throws EJBException, ObjSyncException {
         Connection connection = session.getAdminConnection().getConnection();
         try {
+            // The same privilege as the single-row delete.
+            ProfilePrivilegeHelper.checkPrivilege(session, new AccessItem(24, 11));
             UtilityHelperJDBC.doUpdateQuery(connection, DELETE_ALL_REQUESTS);
         } catch (SQLException e) {
             // A failed bulk delete is reported as a DependencyException, a different type from the
@@ -558,6 +560,12 @@ public class ImporterLogic implements ImporterBusiness {
             String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId, new String[]{e.getLocalizedMessage()}, session.getLocale());
             DependencyException exception = new DependencyException(errorMessage, e, errorId);
             throw exception;
+        } catch (PrivilegeException e) {
+            long errorId = -281380485922754L;
+            String errorMessage = ExceptionToolBox.getLocalizedErrorMessage(errorId, new String[]{e.getMessage()}, session.getLocale());
+            ObjSyncException fatalException = new FatalImportException(errorMessage, e, errorId);
+            log.error(errorMessage, fatalException);
+            throw fatalException;
         } finally {
             try {
                 // Close failures are only logged, so they do not replace the exception already
