@@ -249,7 +249,7 @@ public final class DependencyValidator {
 	registerInsertAccessItem(ValidationTableWrapper.VAL_CHANNEL_STATUS
 	    .getObjectType(), 1,
 	    95, "Channel Status");
-	registerInsertAccessItem(ValidationTableWrapper.VAL_CHANNEL_STATUS
+	registerInsertAccessItem(ValidationTableWrapper.VAL_SUBRATE_STATUS
 	    .getObjectType(), 1,
 	    96, "Subrate Status");
 	registerInsertAccessItem(ValidationTableWrapper.VAL_PORT_STATUS
@@ -342,9 +342,8 @@ public final class DependencyValidator {
 
     /**
      * itemNameMap keeps the first name registered for a type, so update registrations never rename
-     * it. insertAccessItemMap keeps the last registration. For VAL_CHANNEL_STATUS, operation 96
-     * therefore replaces 95, while the name stays "Channel Status". The access object type may
-     * differ from the object type; for example, 210 is checked as 11.
+     * it. insertAccessItemMap keeps the last registration. The access object type may differ from
+     * the object type; for example, 210 is checked as 11.
      */
     private static void registerInsertAccessItem(int objectType,
 	int accessObjectType, int operation, String objectName) {
