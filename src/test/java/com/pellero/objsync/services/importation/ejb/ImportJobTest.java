@@ -20,6 +20,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.pellero.middle.session.ClientSession;
+import com.pellero.middle.worxng.transport.EquipTaskTemplateItem;
 import com.pellero.mock.MockContainer;
 import com.pellero.objsync.ImportFixture;
 import com.pellero.objsync.data.importation.ImportOperation;
@@ -29,6 +30,7 @@ import com.pellero.objsync.data.importation.ImportResult;
 import com.pellero.objsync.data.importation.ImportResultStatus;
 import com.pellero.objsync.data.importation.MessageType;
 import com.pellero.objsync.data.importation.XngImportObject;
+import com.pellero.objsync.services.importation.processor.rule.EquipTaskTemplateItemInsertRule;
 
 /**
  * The synchronous import run through ImporterLogic as ImporterBean joins it: the fixture exported
@@ -145,6 +147,15 @@ class ImportJobTest {
         assertTrue(refused.containsAll(Arrays.asList("CustomerItem", "SiteItem", "SiteCustomerMapping", "CardWrapper")),
                    refused.toString());
         assertFalse(refused.contains("ValCardTypes"), refused.toString());
+    }
+
+    @Test
+    void aClassCEquipmentTaskTemplateIsInsertedWithoutItsCardType() throws Exception {
+        EquipTaskTemplateItem template = new EquipTaskTemplateItem();
+        template.CLASS = "C";
+        template.setCARD_TYPE("LINE");
+        EquipTaskTemplateItemInsertRule.getInstance().prepareForInsert(template, target);
+        assertNull(template.CARD_TYPE);
     }
 
     private static ImportResult[] query(String user, ImportResultStatus status, String fileName) throws Exception {

@@ -37,7 +37,7 @@ public class EquipTaskTemplateItemInsertRule extends GeneralInsertRule
 
 		EquipTaskTemplateItem taskTpltItem = (EquipTaskTemplateItem)dataObject;
 
-		if ("C".equals(taskTpltItem.getClass()))
+		if ("C".equals(taskTpltItem.getCLASS()))
 		{
 			taskTpltItem.setCARD_TYPE(null);
 			taskTpltItem.dirtyCARD_TYPE = false;
