@@ -168,11 +168,14 @@ class AssociationDefinitionDependencyHandler extends AbstractDependencyHandler {
 		
 		@Override
         public void setValueOnDataObject(ImportObject dataObject, int instId) throws DependencyException {
+			// As for the parents, an ID of zero means the type was not found.
+			if (instId == 0) {
+				throw new DependencyException("Cannot find operator type definition", instId);
+			}
 			final AssociationDefinitionVO assocDef = (AssociationDefinitionVO) dataObject.getDataObject();
 			UDCDefinitionKey typeKey = new UDCDefinitionKey(instId);
 			// One located ID fills both the left role's operator type and the right role's operand
-			// type, so the two roles mirror each other. Unlike the parent dependencies, there is
-			// no check for an ID of zero here.
+			// type, so the two roles mirror each other.
 			assocDef.getLeftRoleDefinitionVO().setOperatorType(typeKey);
 			assocDef.getRightRoleDefinitionVO().setOperandType(typeKey);
 		}
@@ -218,6 +221,9 @@ class AssociationDefinitionDependencyHandler extends AbstractDependencyHandler {
 		
 		@Override
         public void setValueOnDataObject(ImportObject dataObject, int instId) throws DependencyException {
+			if (instId == 0) {
+				throw new DependencyException("Cannot find operand type definition", instId);
+			}
 			final AssociationDefinitionVO assocDef = (AssociationDefinitionVO) dataObject.getDataObject();
 			UDCDefinitionKey typeKey = new UDCDefinitionKey(instId);
 			// Mirror of the operator case: the left operand and the right operator share one key.
