@@ -46,9 +46,8 @@ class SiteEqTEmplateDependencyHandler extends AbstractDependencyHandler {
 		// Mappings built by SiteTemplateDependencyHandler carry names only. The two dependencies
 		// below fill in the matching instance IDs.
 		SiteEqTemplateItem mappingItem = (SiteEqTemplateItem)dataObject.getDataObject();
-		// Fixed size of two: the site template dependency goes at index 0 and the equipment
-		// template dependency at index 1.
-		AbstractDependency[] dependencies = new AbstractDependency[2];
+		// The site template dependency follows the default dependencies, then the equipment
+		// template dependency.
 
 		String locale = dataObject.getLocale();
 		String lastDependencyType = null;
@@ -60,12 +59,12 @@ class SiteEqTEmplateDependencyHandler extends AbstractDependencyHandler {
 			// Type and name are set before each constructor so the catch reports the template
 			// whose lookup failed.
 			lastDependencyName = mappingItem.getSiteTemplateName();
-			dependencies[0] = new SiteTemplateDependency(mappingItem.getSiteTemplateName(), locale);
+			dependencies.add(new SiteTemplateDependency(mappingItem.getSiteTemplateName(), locale));
 
 			// Need Equipment template object ID
 			lastDependencyType = "Equipment Template";
 			lastDependencyName = mappingItem.getEquipTemplateName();
-			dependencies[1] = new EquipTemplateDepenpdency(mappingItem.getEquipTemplateName(), locale);
+			dependencies.add(new EquipTemplateDepenpdency(mappingItem.getEquipTemplateName(), locale));
 		}
 		catch ( LocatorException e ) {
 			String[] substitutions = { "Site Template to Equipment Template Mapping", getName(dataObject),
@@ -78,7 +77,7 @@ class SiteEqTEmplateDependencyHandler extends AbstractDependencyHandler {
 
 			throw exception;
 		}
-		return dependencies;
+		return dependencies.toArray(new AbstractDependency[0]);
 	}
 
 	private class SiteTemplateDependency extends AbstractPreDependency {
