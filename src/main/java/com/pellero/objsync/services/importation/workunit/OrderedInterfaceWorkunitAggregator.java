@@ -78,9 +78,9 @@ public class OrderedInterfaceWorkunitAggregator implements WorkunitAggregator {
 	}
 	
 	private Workunit createWorkUnit (Map.Entry<String, List<ImportObject>> entry) throws LocatorException {
-		// A plain Workunit is built here. The type id comes from the group's first element, and
-		// data is added in the order of the add calls.
-		Workunit workunit = new Workunit (WorkunitOperation.INSERT);
+		// As in OrderedInterfaceWorkunitFactory, the workunit returns its data sorted by order. The
+		// type id comes from the group's first element.
+		Workunit workunit = new OrderedInterfaceWorkunit (WorkunitOperation.INSERT);
 		List<ImportObject> dataObjectList = entry.getValue();
 		ImportObject importObject = dataObjectList.get(0);		
 		IDLocator idLocator = idLocatorFactory.getIDLocator(importObject);		
