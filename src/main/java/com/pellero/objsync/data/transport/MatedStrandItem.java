@@ -88,17 +88,14 @@ public class MatedStrandItem implements XngObject {
   }
 
   /**
-   * Mixes every field with multiplier 29. cableName must be non-null, or this throws
-   * NullPointerException.
+   * Mixes the fields that equals compares: the cable name with multiplier 29, then the sum of the
+   * two member numbers, so swapped numbers hash alike. Instance ids are left out, as in equals.
+   * cableName must be non-null, or this throws NullPointerException.
    */
   public int hashCode( ) {
     int result;
     result = cableName.hashCode( );
-    result = 29 * result + cableInstId;
-    result = 29 * result + sourceCableMemNumber;
-    result = 29 * result + sourceStrandInstId;
-    result = 29 * result + targetCableMemNumber;
-    result = 29 * result + targetStrandInstId;
+    result = 29 * result + sourceCableMemNumber + targetCableMemNumber;
     return result;
   }
 
